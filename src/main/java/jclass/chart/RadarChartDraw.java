@@ -1,0 +1,16 @@
+package jclass.chart;
+
+import java.awt.Graphics;
+
+/**
+ * Draws nothing. recalc leaves the changed state untouched.
+ */
+class RadarChartDraw extends ChartDraw
+{
+  public RadarChartDraw() {}
+
+  public void draw(Graphics g) { }
+  public void recalc() {
+    if (!isChanged()) return;
+  }
+}
