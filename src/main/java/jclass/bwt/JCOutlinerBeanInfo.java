@@ -24,7 +24,7 @@ public class JCOutlinerBeanInfo extends GeneralBeanInfo {
 
     static final String[][] events = {
 	{"action", "JCActionListener", "addActionListener", "removeActionListener" },
-        {"item", "JCOutliner2Listener", "addItemListener", "removeItemListener" }
+        {"item", "JCOutlinerListener", "addItemListener", "removeItemListener" }
     };
 
     /**
@@ -34,7 +34,7 @@ public class JCOutlinerBeanInfo extends GeneralBeanInfo {
     static final String[][] listeners = {
         { "actionPerformed" },
         { "itemStateChanged" ,
-	  "outlinerNodeSelectBegin", "outlinerNodeSelectEnd", "outlinerNodeUnselectBegin", "outlinerNodeUnselectEnd", "outlinerFolderStateChangeBegin", "outlinerFolderStateChangeEnd"
+	  "outlinerNodeSelectBegin", "outlinerNodeSelectEnd", "outlinerFolderStateChangeBegin", "outlinerFolderStateChangeEnd"
 	}
     };
 

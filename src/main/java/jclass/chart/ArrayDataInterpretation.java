@@ -115,7 +115,7 @@ class ArrayDataInterpretation extends DataInterpretation implements Serializable
             return;
         } else
         {
-            view.getSeries(series - 1).setLabel(view.dataSource.getSeriesLabel(series));
+            view.getSeries(series - 1).setLabel(view.dataSource.getSeriesLabel(series - 1));
             return;
         }
     }
@@ -127,7 +127,7 @@ class ArrayDataInterpretation extends DataInterpretation implements Serializable
             return;
         } else
         {
-            view.getSeries(series - 1).setName(view.dataSource.getSeriesName(series));
+            view.getSeries(series - 1).setName(view.dataSource.getSeriesName(series - 1));
             return;
         }
     }
@@ -141,7 +141,8 @@ class ArrayDataInterpretation extends DataInterpretation implements Serializable
             view.getX()[point] = value;
         else
             view.getSeries(series - 1).getY()[point] = value;
-        view.setAutoLabelText(series, point);
+        if(series != 0)
+            view.setAutoLabelText(series - 1, point);
     }
 
     boolean editPoint(int series, int point, double value)

@@ -2202,7 +2202,7 @@ public class ChartDataView implements Observer, Changeable, Serializable, HTMLHa
             // The incremental path is used only with fastUpdate, a live peer, a plot, scatter or
             // area type, and new points inside the current default axis bounds. Any exception
             // falls through to the full update.
-            if (fastUpdate && chart.getPeer() != null) {
+            if (fastUpdate && chart.isDisplayable()) {
                 if ((t == 0 || t == 1 || t == 8) && checkNewPoints(dat.row)) {
                     // draw only the new points and skip the full update
                     // below if that succeeds

@@ -130,7 +130,7 @@ class GeneralDataInterpretation extends DataInterpretation implements Serializab
 		} else {
 			series.getY()[row] = v;
 		}
-		view.setAutoLabelText(col, row);
+		view.setAutoLabelText(col / 2, row);
 	}
 
 	boolean editPoint(int series, int point, double y) {

@@ -29,26 +29,26 @@ interface HTMLSaveDriver {
 	public abstract void writeParam(String name, Font prop);
 
 	/**
-	 * These overloads also receive the property's default value.
+	 * These overloads also receive the property's default value, before the value itself.
 	 */
-	public abstract void writeParam(String name, boolean prop, boolean defaultValue);
+	public abstract void writeParam(String name, boolean defaultValue, boolean prop);
 
-	public abstract void writeParam(String name, int prop, int defaultValue);
+	public abstract void writeParam(String name, int defaultValue, int prop);
 
-	public abstract void writeParam(String name, double prop, double defaultValue);
+	public abstract void writeParam(String name, double defaultValue, double prop);
 
-	public abstract void writeParam(String name, String prop, String defaultValue);
+	public abstract void writeParam(String name, String defaultValue, String prop);
 
 	public abstract void writeParam(String name,
-				final JCAxis prop,
-				final JCAxis defaultValue);
+				final JCAxis defaultValue,
+				final JCAxis prop);
 
-	public abstract void writeParam(String name, Color prop, Color defaultValue);
+	public abstract void writeParam(String name, Color defaultValue, Color prop);
 
-	public abstract void writeParam(String name, Font prop, Font defaultValue);
+	public abstract void writeParam(String name, Font defaultValue, Font prop);
 
 	/**
 	 * The Insets form takes a prefix, not a single name.
 	 */
-	public abstract void writeParam(String prefix, Insets prop, Insets defProp);
+	public abstract void writeParam(String prefix, Insets defProp, Insets prop);
 }

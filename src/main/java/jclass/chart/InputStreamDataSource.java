@@ -585,7 +585,7 @@ public class InputStreamDataSource extends ChartDataSupport implements Chartable
         // for all series.
         //
         if ((tokenizer.nextToken() == tokenizer.TT_WORD) &&
-            (tokenizer.sval.equals (JCChartBundle.string("jclass.chart.Key100"))))
+            (tokenizer.sval.equalsIgnoreCase (JCChartBundle.string("jclass.chart.Key100"))))
         {
             int i;
             for (i = 0; i < numPoints; i++)

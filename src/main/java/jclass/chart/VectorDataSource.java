@@ -191,10 +191,10 @@ public class VectorDataSource extends ChartDataSupport implements EditableCharta
 	    { 	
 		Vector rowData = getRow(r);
 
-		if (getSeriesLabel(r)  == null)
+		if (getSeriesLabel(r - 1)  == null)
 		    dataSourceStr.append("\'\' ");
 		else		
-		    dataSourceStr.append(QUOTE).append(getSeriesLabel(r)).append(QUOTE).append(BLANK);
+		    dataSourceStr.append(QUOTE).append(getSeriesLabel(r - 1)).append(QUOTE).append(BLANK);
 
 		// create a real vector of data
 		for (int c=0; c < totalCols; c++)
@@ -426,8 +426,9 @@ public class VectorDataSource extends ChartDataSupport implements EditableCharta
 	String label = null;
 	try
 	{
-	    // Indexed by chart series; an index past the end gives null.
-	    label = (String)seriesLabels.elementAt(series);
+	    // Indexed by chart series; in array data entry 0 belongs to the X row. An index past the
+	    // end gives null.
+	    label = (String)seriesLabels.elementAt(dataInterpretation == 0 ? series + 1 : series);
 	}
 	catch(Exception e)
 	{
@@ -447,7 +448,7 @@ public class VectorDataSource extends ChartDataSupport implements EditableCharta
 	String name = null;
 	try
 	{
-	    name = (String)seriesNames.elementAt(series);
+	    name = (String)seriesNames.elementAt(dataInterpretation == 0 ? series + 1 : series);
 	}
 	catch(Exception e)
 	{

@@ -203,11 +203,10 @@ public class View3DCube extends JPanel implements MouseListener, MouseMotionList
 	
 	super.paint(g);
 
-	// Translating a copy leaves the caller's Graphics unchanged.
 	Graphics local = g.create();
 
-	Rectangle view = getBounds(null);
-	local.translate(view.x, view.y);
+	// The cube is drawn in the panel's own frame.
+	Rectangle view = new Rectangle(0, 0, getWidth(), getHeight());
 	int w = view.width / 3;
 	int h = view.height / 3;
 	int orientation = (w <= h ? 0 : 1);
