@@ -9,19 +9,7 @@ import java.util.EventObject;
  */
 public class JCActionEvent extends EventObject
 {
-    String command;
-
     public JCActionEvent(Object source) {
-	this(source, null);
-    }
-
-    public JCActionEvent(Object source, String command) {
 	super(source);
-	this.command = command;
-    }
-
-    /** The command string of the action, or null. */
-    public String getActionCommand() {
-	return command;
     }
 }

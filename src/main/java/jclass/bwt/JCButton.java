@@ -18,10 +18,6 @@ public class JCButton extends JCLabel
     Vector action_listeners = new Vector();
     boolean armed, pressed;
 
-    public JCButton() {
-	this("");
-    }
-
     public JCButton(Object label) {
 	super(label);
 	insets = new Insets(2, 4, 2, 4);

@@ -20,10 +20,6 @@ public class JCCheckbox extends JCLabel
     JCCheckboxGroup group;
     Vector item_listeners = new Vector();
 
-    public JCCheckbox() {
-	this("");
-    }
-
     public JCCheckbox(Object label) {
 	this(label, null, null);
     }

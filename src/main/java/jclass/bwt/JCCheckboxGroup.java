@@ -13,10 +13,6 @@ public class JCCheckboxGroup extends JCGroupBox
     Vector item_listeners = new Vector();
     boolean one_of_many = true;
 
-    public JCCheckboxGroup() {
-	this(null);
-    }
-
     public JCCheckboxGroup(String title) {
 	super(title);
     }

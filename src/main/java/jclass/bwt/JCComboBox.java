@@ -32,10 +32,6 @@ public class JCComboBox extends JCContainer
     int visible_rows = 5;
     Vector item_listeners = new Vector();
 
-    public JCComboBox() {
-	this(null, null);
-    }
-
     public JCComboBox(String[] items, String name) {
 	setLayout(new BorderLayout());
 	if (name != null)

@@ -16,10 +16,6 @@ public class JCGroupBox extends JCContainer
 
     String title;
 
-    public JCGroupBox() {
-	this(null);
-    }
-
     public JCGroupBox(String title) {
 	this.title = title;
 	insets = new Insets(2, 2, 2, 2);

@@ -12,10 +12,6 @@ public class JCList extends List
 {
     Vector item_listeners = new Vector();
 
-    public JCList() {
-	this(null, null);
-    }
-
     public JCList(String[] items, String name) {
 	if (items != null)
 	    for (int i = 0; i < items.length; i++)

@@ -112,7 +112,7 @@ public class JCOutliner extends JCContainer
     public void setFocusNode(JCOutlinerNode node, AWTEvent ev) {
 	selected = node;
 	int i = rows.indexOf(node);
-	int shown = view.visibleRows();
+	int shown = Math.max(view.visibleRows(), 1);
 	if (i >= 0 && (i < scrollbar.getValue() || i >= scrollbar.getValue() + shown))
 	    scrollbar.setValue(Math.max(0, i - shown + 1));
 	view.repaint();
@@ -176,16 +176,6 @@ public class JCOutliner extends JCContainer
     public void doLayout() {
 	super.doLayout();
 	updateScrollbar();
-    }
-
-    public void enable() {
-	super.enable();
-	view.repaint();
-    }
-
-    public void disable() {
-	super.disable();
-	view.repaint();
     }
 
     public boolean getAllowMultipleSelections() {

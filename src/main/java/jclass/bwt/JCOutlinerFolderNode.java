@@ -13,10 +13,6 @@ public class JCOutlinerFolderNode extends JCOutlinerNode
     Vector children;
     int state = STATE_OPEN;
 
-    public JCOutlinerFolderNode(Object label) {
-	super(label);
-    }
-
     public JCOutlinerFolderNode(Object userData, String label) {
 	super(label);
 	user_data = userData;

@@ -8,26 +8,14 @@ public class JCSpinBox extends JCSpinBoxString
 {
     int minimum = 0, maximum = Integer.MAX_VALUE;
 
-    public JCSpinBox() {
-	this(5);
-    }
-
     public JCSpinBox(int columns) {
 	super(columns);
 	setIntValue(0);
     }
 
-    public int getMinimum() {
-	return minimum;
-    }
-
     public void setMinimum(int min) {
 	minimum = min;
 	setIntValue(getIntValue());
-    }
-
-    public int getMaximum() {
-	return maximum;
     }
 
     public void setMaximum(int max) {

@@ -16,10 +16,6 @@ public class JCSpinBoxString extends JCContainer
     String[] strings = new String[0];
     Vector spin_listeners = new Vector();
 
-    public JCSpinBoxString() {
-	this(5);
-    }
-
     public JCSpinBoxString(int columns) {
 	setLayout(new BorderLayout());
 	text_field = new JCTextField("", columns);

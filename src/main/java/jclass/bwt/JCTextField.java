@@ -17,15 +17,11 @@ public class JCTextField extends TextField implements JCTextComponent
     boolean show_cursor_position = true;
     Insets insets = new Insets(0, 0, 0, 0);
 
-    public JCTextField() {
-	this("", 0);
-    }
-
     public JCTextField(String text, int columns) {
 	super(text, columns);
 	super.addActionListener(new ActionListener() {
 	    public void actionPerformed(ActionEvent e) {
-		JCActionEvent ev = new JCActionEvent(JCTextField.this, e.getActionCommand());
+		JCActionEvent ev = new JCActionEvent(JCTextField.this);
 		Vector v = (Vector) action_listeners.clone();
 		for (int i = 0; i < v.size(); i++)
 		    ((JCActionListener) v.elementAt(i)).actionPerformed(ev);

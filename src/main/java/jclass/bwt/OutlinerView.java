@@ -73,9 +73,9 @@ class OutlinerView extends JCComponent
 		g.drawLine(rx + 2, by + BOX / 2, rx + BOX - 3, by + BOX / 2);
 		if (((JCOutlinerFolderNode) n).state != JCOutlinerFolderNode.STATE_OPEN)
 		    g.drawLine(rx + BOX / 2, by + 2, rx + BOX / 2, by + BOX - 3);
-		rx += BOX + 4;
 	    }
-	    else if (style != null && style.item_icon != null) {
+	    rx += BOX + 4;
+	    if (!(n instanceof JCOutlinerFolderNode) && style != null && style.item_icon != null) {
 		Image icon = style.item_icon;
 		g.drawImage(icon, rx, ry + (rh - icon.getHeight(this)) / 2, this);
 		rx += icon.getWidth(this) + 4;

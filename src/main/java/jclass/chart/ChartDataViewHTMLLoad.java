@@ -29,11 +29,8 @@ class ChartDataViewHTMLLoad {
         if (name != null) {
             view.setName(name);
         }
-        try {
-            view.setChartType(JCChart.getConverter().toEnum(chart.getParam(prefix + ".chartType"), "chartType",
-                    ChartDataView.chartType_strings, ChartDataView.chartType_values, view.getChartType()));
-        } catch (IllegalArgumentException e) {
-        }
+        view.setChartType(JCChart.getConverter().toEnum(chart.getParam(prefix + ".chartType"), "chartType",
+                ChartDataView.chartType_strings, ChartDataView.chartType_values, view.getChartType()));
 
         JCChartConverter cc = new JCChartConverter();
         view.setXAxis(cc.toAxis(chart, chart.getParam(prefix + ".xaxis"), view.getXAxis()));

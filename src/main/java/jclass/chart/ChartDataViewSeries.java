@@ -39,10 +39,10 @@ public class ChartDataViewSeries implements Serializable {
      * left out. It never raises it.
      */
     void calcStep(JCAxis xaxis) {
-        double[] xv = getX();
-        if (xv == null) {
+        if (maxIndex() < 0) {
             return;
         }
+        double[] xv = getX();
         double hole = getHoleValue();
         int last = getLastPoint();
         double prev = hole;
@@ -72,10 +72,6 @@ public class ChartDataViewSeries implements Serializable {
         boolean done = parent.editPoint(this, point, value);
         parent.setChanged(true, 130);
         return done;
-    }
-
-    public int getDrawingOrder() {
-        return drawingOrder;
     }
 
     /**
@@ -173,7 +169,7 @@ public class ChartDataViewSeries implements Serializable {
     }
 
     private void getMinMax(double[] v, MinMax m) {
-        if (v == null) {
+        if (maxIndex() < 0) {
             return;
         }
         double hole = getHoleValue();

@@ -1,7 +1,6 @@
 package jclass.chart;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -94,13 +93,6 @@ public class ChartRegion implements Changeable, Serializable, HTMLHandler
     }
 
     /**
-     * Returns the change bits still pending (1 redraw, 2 layout).
-     */
-    public int getChanged() {
-	return changed;
-    }
-
-    /**
      * The area inside the border and insets, relative to the chart's drawing area.
      */
     public Rectangle getDrawingArea() {
@@ -165,13 +157,6 @@ public class ChartRegion implements Changeable, Serializable, HTMLHandler
 
     public JCChart getParent() {
 	return parent;
-    }
-
-    /**
-     * The size the region would like; the chart layout uses it for default sizes.
-     */
-    Dimension getPreferredSize() {
-	return new Dimension(width.value, height.value);
     }
 
     /**
@@ -340,7 +325,7 @@ public class ChartRegion implements Changeable, Serializable, HTMLHandler
      * @param driver the writer
      */
     public void saveParams(String prefix, HTMLSaveDriver driver) {
-	driver.writeParam(prefix + ".isShowing", true, isShowing);
+	driver.writeParam(prefix + ".isShowing", isShowing);
 	if (!left.isDefault)
 	    driver.writeParam(prefix + ".left", left.value);
 	if (!top.isDefault)

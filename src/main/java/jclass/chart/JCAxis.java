@@ -77,6 +77,7 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
     DerivedInt originPlacement	= new DerivedInt(0, true);
 
     int annotationMethod = 0;
+    /** The annotation method set by the user, restored when the chart type changes. */
     int savedXAxisAnnotationMethod = 0;
     int annotationRotation = 0;
     int gap = 3;
@@ -95,14 +96,13 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
     /** Smallest x gap between points, for bar widths. */
     double step = 1;
 
-    Date timeBase = JCChartTimeUtil.getMinTime();
+    Date timeBase = new Date(JCChartTimeUtil.getMinTime().getTime());
     long timeUnit = 1000L;
     String timeFormat = null;
     boolean timeFormatIsDefault = true;
     String timeFormat11 = null;
     boolean timeFormat11IsDefault = true;
 
-    String name = null;
     Vector valueLabels = new Vector();
     JCAxisTitle title = null;
     JCAxisFormula formula = null;
@@ -428,6 +428,9 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
      */
     public void setAnnotationMethod(int v) {
 	checkValue(v, annotationMethod_values);
+	// The chosen method is also the one a change of chart type restores after a
+	// bar type has put point labels on the x axis.
+	savedXAxisAnnotationMethod = v;
 	if (v == annotationMethod)
 	    return;
 	annotationMethod = v;
@@ -586,12 +589,10 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
     }
 
     /**
-     * The name of the axis. Without a set name it is named by its place in
-     * the chart area: "xaxis", "xaxis2", ..., "yaxis", "yaxis2", ...
+     * The name of the axis, from its place in the chart area: "xaxis",
+     * "xaxis2", ..., "yaxis", "yaxis2", ...
      */
     public String getName() {
-	if (name != null)
-	    return name;
 	JCChart chart = getParent();
 	if (chart != null && chart.chartArea != null) {
 	    int i = chart.chartArea.xaxes.indexOf(this);
@@ -602,10 +603,6 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 		return (i == 0) ? "yaxis" : "yaxis" + (i + 1);
 	}
 	return "axis";
-    }
-
-    public void setName(String s) {
-	name = s;
     }
 
     /**
@@ -640,8 +637,6 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	super.setParent(chart);
 	if (title != null)
 	    title.setParent(chart);
-	if (chart != null)
-	    gridStyle.addParent(chart.chartArea);
     }
 
     /**
@@ -776,18 +771,22 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 		origin.value = (min.value <= 0 && max.value >= 0) ? 0 : min.value;
 		break;
 	    }
+	    // A logarithmic axis has no zero.
+	    if (isLogarithmic && origin.value <= 0)
+		origin.value = min.value;
 	}
     }
 
     /**
      * A 1, 2 or 5 times a power of ten (for time labels a calendar step, in axis
-     * units) that splits the range into about one interval per 50 pixels.
+     * units) that splits the range into about one interval per 40 pixels on a
+     * vertical axis and per 80 pixels on a horizontal one, where labels are wider.
      */
     double niceSpacing(double range) {
 	int length = isVertical ? plot.height : plot.width;
 	if (length <= 0)
 	    length = 300;
-	double raw = range / Math.max(1, length / 50);
+	double raw = range / Math.max(1, length / (isVertical ? 40 : 80));
 	if (annotationMethod == 2 && timeUnit > 0) {
 	    long ms = Math.max(1L, (long) (raw * timeUnit));
 	    String fmt = timeFormatIsDefault || timeFormat == null
@@ -1047,7 +1046,7 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
     }
 
     /**
-     * Measures the labels and settles the annotation side. Called by recalc.
+     * Measures the labels and settles the annotation side, for the layout.
      */
     void measure() {
 	otherAxis = findOtherAxis();
@@ -1126,7 +1125,8 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 
     /**
      * The room this axis needs outside the plot rectangle, after recalc.
-     * An axis placed at the minimum or maximum takes its thickness on that side;
+     * An axis takes its thickness on its annotation side, less the part that an
+     * axis placed inside the plot keeps inside;
      * every axis adds its extents at the ends, and a vertical axis its title
      * when the title sits beyond an end.
      */
@@ -1137,7 +1137,16 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	measure();
 	Extents ext = getExtents();
 	int p = resolvedPlacement();
-	int t = (p == 1 || p == 2) ? getThickness() : 0;
+	int t = getThickness();
+	JCAxis pa = (placementAxis != null) ? placementAxis : otherAxis;
+	if ((p == 4 || p == 5) && pa != null) {
+	    // An axis inside the plot needs only what its annotation reaches past the
+	    // plot edge, judged on the last layout.
+	    int pos = pa.toPixel(p == 4 ? placementLocation : pa.origin.value);
+	    int room = isVertical ? (anchor == 2 ? pos - plot.x : plot.x + plot.width - pos)
+		: (anchor == 32 ? plot.y + plot.height - pos : pos - plot.y);
+	    t = Math.max(0, t - Math.max(0, room));
+	}
 	if (isVertical) {
 	    in.top = ext.minor;
 	    in.bottom = ext.major;
@@ -1439,7 +1448,8 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	sd.writeParam(prefix + ".isEditable", true, isEditable);
 	sd.writeParam(prefix + ".gridIsShowing", false, gridIsShowing);
 	sd.writeParam(prefix + ".timeUnit", 1000.0, (double) timeUnit);
-	sd.writeParam(prefix + ".timeBase", Long.toString(timeBase.getTime()));
+	sd.writeParam(prefix + ".timeBase", Long.toString(JCChartTimeUtil.getMinTime().getTime()),
+	    Long.toString(timeBase.getTime()));
 	if (!timeFormatIsDefault && timeFormat != null)
 	    sd.writeParam(prefix + ".timeFormat", timeFormat);
 	for (int i = 0; i < valueLabels.size(); i++) {

@@ -220,9 +220,11 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
             chartArea.setYAxis(0, new JCAxis());
         }
         ChartDataView view = new ChartDataView();
-        view.setChartType(chartType);
         setDataView(0, view);
+        // set after the view has its axes, which the type may adjust
+        view.setChartType(chartType);
 
+        setOpaque(true);
         setFocusable(true);
         addMouseListener(eventHandler);
         addMouseMotionListener(eventHandler);

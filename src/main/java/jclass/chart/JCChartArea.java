@@ -40,9 +40,9 @@ public class JCChartArea extends ChartRegion
     boolean	fastAction	= false;
 
     /**
-     * One drawer per data view, made on demand.
+     * One drawer per data view, made on demand; not serialized.
      */
-    Hashtable	drawables	= new Hashtable();
+    transient Hashtable drawables = null;
 
     Point	depthOffset	= new Point(0, 0);
 
@@ -231,7 +231,9 @@ public class JCChartArea extends ChartRegion
     ChartDraw getDrawable(ChartDataView view) {
 	if (view == null)
 	    return null;
-	synchronized (drawables) {
+	synchronized (this) {
+	    if (drawables == null)
+		drawables = new Hashtable();
 	    ChartDraw cd = (ChartDraw)drawables.get(view);
 	    if (cd == null) {
 		cd = ChartDraw.create(this, view);
@@ -436,8 +438,9 @@ public class JCChartArea extends ChartRegion
     public void removeDrawable(ChartDataView view) {
 	if (view == null)
 	    return;
-	synchronized (drawables) {
-	    drawables.remove(view);
+	synchronized (this) {
+	    if (drawables != null)
+		drawables.remove(view);
 	}
     }
 

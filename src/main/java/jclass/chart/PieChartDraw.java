@@ -27,6 +27,11 @@ class PieChartDraw extends ChartDraw
     PiePercent[][] slices = null;
 
     /**
+     * Which series each pie grouped into its other slice, [pie][series].
+     */
+    boolean[][] other = null;
+
+    /**
      * Index of the first point, which the first pie shows.
      */
     int first = 0;
@@ -53,29 +58,25 @@ class PieChartDraw extends ChartDraw
      */
     void calcTransientData()
     {
-	if (seriesList == null)
-	    return;
+	// The grouping needs only the data, so it also works before the first recalc.
+	seriesList = dataObject.getSeries();
+	holeValue = dataObject.holeValue;
 	calcSlices();
 	boolean[] grouped = null;
 	for (int p = 0; p < slices.length; p++) {
-	    for (int k = 0; k < slices[p].length; k++) {
-		if (slices[p][k].index != JCPieChartFormat.OTHER_SLICE)
-		    continue;
-		if (grouped == null)
-		    grouped = new boolean[seriesList.length];
-		for (int s = 0; s < other[p].length; s++)
-		    grouped[s] |= other[p][s];
-	    }
+	    // the other slice, when there is one, is the last
+	    int n = slices[p].length;
+	    if (n == 0 || slices[p][n - 1].index != JCPieChartFormat.OTHER_SLICE)
+		continue;
+	    if (grouped == null)
+		grouped = new boolean[seriesList.length];
+	    for (int s = 0; s < other[p].length; s++)
+		grouped[s] |= other[p][s];
 	}
 	Object old = dataObject.getTransientData();
 	if (grouped == null ? old != null : !(old instanceof boolean[] && Arrays.equals(grouped, (boolean[]) old)))
 	    dataObject.setTransientData(grouped);
     }
-
-    /**
-     * Which series each pie grouped into its other slice, [pie][series].
-     */
-    boolean[][] other = null;
 
     /**
      * Computes the slices of every pie: their share, grouping and order.

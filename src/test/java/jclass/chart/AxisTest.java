@@ -21,7 +21,7 @@ public class AxisTest {
         JCAxis a = new JCAxis();
         a.isVertical = vertical;
         a.setLimits(new MinMax(lo, hi));
-        a.setPlotRect(plot, 0, 0);
+        a.plot = plot;
         return a;
     }
 
@@ -84,16 +84,16 @@ public class AxisTest {
         a.setTimeUnit(1000L);
         a.setTimeBase(new Date(111, 0, 3, 10, 0, 0));
         a.recalc();
-        assertEquals(600, a.getNumSpacing(), 0);
+        assertEquals(900, a.getNumSpacing(), 0);
         assertEquals("%H:%M:%S", a.getTimeFormat());
-        assertEquals("10:00:00|10:10:00|10:20:00|10:30:00|10:40:00|10:50:00|11:00:00", texts(a));
+        assertEquals("10:00:00|10:15:00|10:30:00|10:45:00|11:00:00", texts(a));
 
         // a base off the step starts at the next whole step; a set format is used as given
         a.setTimeBase(new Date(111, 0, 3, 10, 4, 0));
         a.setTimeFormat("%a %H:%M");
         a.recalc();
-        assertEquals("Mon 10:10", texts(a).substring(0, 9));
-        assertEquals(360, ((JCAxis.Label) a.labels.elementAt(0)).value, 1e-9);
+        assertEquals("Mon 10:15", texts(a).substring(0, 9));
+        assertEquals(660, ((JCAxis.Label) a.labels.elementAt(0)).value, 1e-9);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class AxisTest {
         JCAxis c = axis(true, 0, 100, new Rectangle(0, 0, 100, 300));
         c.recalc();
         JCAxis f = new JCAxis();
-        f.setPlotRect(new Rectangle(0, 0, 100, 300), 0, 0);
+        f.plot = new Rectangle(0, 0, 100, 300);
         f.getFormula().setOriginator(c);
         f.getFormula().setMultiplier(1.8);
         f.getFormula().setConstant(32);

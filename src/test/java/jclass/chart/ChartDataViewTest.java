@@ -105,6 +105,10 @@ public class ChartDataViewTest {
         src.setData(new double[][] { { 1, 2 } });
         assertEquals(Integer.MAX_VALUE, s.getFirstPoint());
         assertEquals(Integer.MAX_VALUE, s.getLastPoint());
+        // a series with y values but no x values has no points to count
+        v.addSeries(0).setY(new double[] { 5 });
+        v.calcLimits();
+        assertLimits(HOLE, -HOLE, v.getYLimits());
     }
 
     @Test
@@ -152,5 +156,23 @@ public class ChartDataViewTest {
         assertArrayEquals(new double[] { 0.5, 1.5 }, b.getSeries(1).getX(), 0);
         assertArrayEquals(new double[] { -1, HOLE }, b.getSeries(1).getY(), 0);
         assertArrayEquals(new double[] { 10, 20, 30 }, b.getSeries(0).getY(), 0);
+    }
+
+    @Test
+    public void unreadableViewParamsKeepTheCurrentValues() {
+        JCChart chart = new JCChart();
+        ChartDataView v = chart.getDataView(0);
+        v.setDataSource(new VectorDataSource(new double[][] { { 1, 2 }, { 3, 4 } }));
+        chart.params = new java.util.Hashtable();
+        chart.params.put("data0.data", "ARRAY 1 2 'unquoted' 1 2");
+        chart.params.put("data0.chartType", "RADAR");
+        chart.params.put("data0.isInverted", "true");
+        chart.params.put("data0.series1.lastPoint", "7");
+        v.loadParams("data0", chart);
+
+        assertEquals(3, v.getSeries(0).getY(0), 0);
+        assertEquals(0, v.getChartType());
+        assertEquals(1, v.getSeries(0).getLastPoint());
+        assertTrue(v.getIsInverted());
     }
 }

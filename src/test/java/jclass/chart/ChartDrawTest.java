@@ -67,10 +67,10 @@ public class ChartDrawTest {
 
     @Test
     public void barHeightsFollowTheData() {
-        JCChart c = chart(9, new double[] { 1, 2, 3 }, new double[][] { { 10, 20, 40 } });
+        JCChart c = chart(9, new double[] { 1, 2, 3, 4, 5 }, new double[][] { { 5, 10, 20, 40, 5 } });
         BufferedImage img = paint(c);
         ChartDataView v = c.getDataView(0);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 1; i < 4; i++) {
             double y = v.getSeries(0).getY(i);
             Point top = v.unmap(i + 1, y), base = v.unmap(i + 1, 0);
             int[] r = run(img, top.x, COLORS[0]);
@@ -82,6 +82,8 @@ public class ChartDrawTest {
 
         // With depth the bars get a lighter top face above the front.
         c.getChartArea().setDepth(20);
+        c.getChartArea().setElevation(20);
+        c.getChartArea().setRotation(30);
         img = paint(c);
         assertTrue(count(img, JCChartUtil.brighter(COLORS[0])) > 0);
     }
@@ -133,29 +135,56 @@ public class ChartDrawTest {
     }
 
     @Test
-    public void candleBodySpansOpenToClose() {
-        // high, low, open, close; the first candle falls, the second rises.
-        JCChart c = chart(7, new double[] { 1, 2 },
-                          new double[][] { { 10, 10 }, { 0, 0 }, { 8, 2 }, { 2, 8 } });
+    public void plotDrawsSymbolsAtItsPoints() {
+        JCChart c = chart(0, new double[] { 1, 2, 3, 4 }, new double[][] { { 1, 4, 2, 5 } });
         ChartDataView v = c.getDataView(0);
-        JCChartStyle hilo = v.getCandleChartFormat().getHiloStyle(0);
-        hilo.setLineColor(Color.blue);
-        hilo.setFillColor(Color.green);
+        v.getChartStyle(0).setSymbolShape(JCSymbolStyle.BOX);
+        v.getChartStyle(0).setSymbolColor(Color.magenta);
         BufferedImage img = paint(c);
+        for (int i = 1; i < 3; i++) {
+            Point p = v.unmap(i + 1, v.getSeries(0).getY(i));
+            assertEquals(Color.magenta.getRGB(), img.getRGB(p.x, p.y));
+            assertEquals(Color.magenta.getRGB(), img.getRGB(p.x + 2, p.y - 2));
+        }
+        // the line joins the points
+        Point a = v.unmap(2, 4), b = v.unmap(3, 2);
+        assertEquals((a.y + b.y) / 2, run(img, (a.x + b.x) / 2, COLORS[0])[0], 1);
+    }
 
-        Point open = v.unmap(1, 8), close = v.unmap(1, 2);
-        int[] body = run(img, open.x, Color.green);
-        assertNotNull(body);
-        assertEquals(open.y + 1, body[0], 1);
-        assertEquals(close.y - 1, body[1], 1);
-        int[] wick = run(img, open.x, Color.blue);
-        assertEquals(v.unmap(1, 10).y, wick[0], 1);
-        assertEquals(v.unmap(1, 0).y, wick[1], 1);
+    @Test
+    public void hiloLinesTicksAndCandleBodiesFollowTheData() {
+        // high, low, open, close at x = 2; the candle at x = 2 falls, the one at x = 3 rises.
+        double[] x = { 1, 2, 3, 4 };
+        double[][] data = { { 10, 10, 10, 10 }, { 0, 0, 0, 0 }, { 5, 8, 2, 5 }, { 5, 2, 8, 5 } };
+        for (int type = 5; type <= 7; type++) {
+            JCChart c = chart(type, x, type == 5 ? new double[][] { data[0], data[1] } : data);
+            ChartDataView v = c.getDataView(0);
+            JCChartStyle hilo = v.getChartStyle(0);
+            hilo.setLineColor(Color.blue);
+            hilo.setFillColor(Color.green);
+            hilo.setSymbolSize(6);
+            BufferedImage img = paint(c);
 
-        // The rising candle is hollow: no wick runs through its body.
-        int x = v.unmap(2, 0).x;
-        for (int y = v.unmap(2, 8).y + 2; y < v.unmap(2, 2).y - 1; y++) {
-            assertTrue(img.getRGB(x, y) != Color.blue.getRGB());
+            Point high = v.unmap(2, 10), low = v.unmap(2, 0), open = v.unmap(2, 8), close = v.unmap(2, 2);
+            int[] wick = run(img, high.x, Color.blue);
+            assertEquals(high.y, wick[0], 1);
+            assertEquals(low.y, wick[1], 1);
+            if (type == 6) {
+                // the open tick points to smaller x, the close tick to larger x, 6 pixels long
+                assertEquals(Color.blue.getRGB(), img.getRGB(high.x - 6, open.y));
+                assertTrue(img.getRGB(high.x + 6, open.y) != Color.blue.getRGB());
+                assertEquals(Color.blue.getRGB(), img.getRGB(high.x + 6, close.y));
+            }
+            if (type == 7) {
+                int[] body = run(img, high.x, Color.green);
+                assertEquals(open.y + 1, body[0], 1);
+                assertEquals(close.y - 1, body[1], 1);
+                // The rising candle is hollow: no wick runs through its body.
+                int cx = v.unmap(3, 0).x;
+                for (int y = v.unmap(3, 8).y + 2; y < v.unmap(3, 2).y - 1; y++) {
+                    assertTrue(img.getRGB(cx, y) != Color.blue.getRGB());
+                }
+            }
         }
     }
 

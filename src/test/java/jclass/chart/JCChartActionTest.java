@@ -95,7 +95,8 @@ public class JCChartActionTest {
         assertEquals(1, ((JCChartEvent) c.events.elementAt(0)).getType());
 
         // the reset key gives the axes back their computed limits
-        c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED,
+        // (dispatchEvent would send a key to the focus owner; the chart has no window here)
+        c.getKeyListeners()[0].keyPressed(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED,
             System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_R, 'r'));
         assertTrue(x.getMinIsDefault() && x.getMaxIsDefault());
         assertEquals(xrange, x.getMax() - x.getMin(), 1e-9);

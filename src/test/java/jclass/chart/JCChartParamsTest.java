@@ -71,13 +71,17 @@ public class JCChartParamsTest {
     @Test
     public void savedParamsLoadIntoANewChartAndIntoTheApplet() throws Exception {
         File f = save(savedChart());
+        String text = new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8");
+        // a value is written only where it differs from its default
+        assertTrue(text.contains("<PARAM NAME=\"topMargin\" VALUE=\"12\">"));
+        assertFalse(text.contains("bottomMargin"));
 
         JCChart loaded = new JCChart();
         loaded.loadParams(f.getPath());
         assertSaved(loaded);
 
         // the applet reads the same PARAM values through its stub
-        final Hashtable params = JCChart.parseParams(new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8"));
+        final Hashtable params = JCChart.parseParams(text);
         JCChartApplet applet = new JCChartApplet();
         applet.setStub(new AppletStub() {
             public boolean isActive() { return true; }

@@ -112,17 +112,18 @@ public class JCChartTest {
         JCChart c = testChart();
         paint(c);
         JCTitle header = c.getHeader();
-        int width = header.getWidth();
+        int left = header.getLeft();
 
+        // the header measures its new text, but is centred again only when batching ends
         c.setIsBatched(true);
         header.setText("A much longer header than the first one");
-        assertEquals(width, header.getWidth());
+        assertEquals(left, header.getLeft());
         c.setIsBatched(false);
-        int longer = header.getWidth();
-        assertTrue(longer > width);
+        int longer = header.getLeft();
+        assertTrue(longer < left);
 
         // unbatched, a change is laid out at once
         header.setText("Short");
-        assertTrue(header.getWidth() < longer);
+        assertTrue(header.getLeft() > longer);
     }
 }

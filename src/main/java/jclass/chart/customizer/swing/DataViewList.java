@@ -153,7 +153,7 @@ public class DataViewList extends OutlinedPropertyPage {
 		// valueOf shows a null name as "null" instead of failing.
 		JCustomNode node = new JCustomNode(String.valueOf(st.getName()));
 		node.setUserData(st);
-		tree.addNode(node, top, top.getChildCount() + 1);
+		tree.addNode(node, top, top.getChildCount());
 	    }
 	}
     }

@@ -3,7 +3,7 @@ package jclass.chart.customizer.swing;
 import java.io.File;
 import java.io.FilenameFilter;
 
-class EndsWithFilter implements FilenameFilter {
+public class EndsWithFilter implements FilenameFilter {
     private String extension;
 
     public EndsWithFilter(String ext){         

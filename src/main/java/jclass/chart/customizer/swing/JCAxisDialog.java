@@ -34,8 +34,8 @@ public class JCAxisDialog extends JAddRemoveDialog
     public void addAction()
     {
     // Fires only when the attach page returns a non-null result. attach exists only after init.
-    if(attach.attachAxis() != null)
-        firePropertyChange("", null, getValue());
+    if(attach.attachAxis() != null && listeners != null)
+        listeners.firePropertyChange("", null, getValue());
     }
     
     /**

@@ -65,7 +65,8 @@ public void actionPerformed(ActionEvent event) {
 	JCCustomizerPage.getFrame( this ).dispose();
     }
     else if( event.getSource() == addButton ) {
-	firePropertyChange("", null, getObject() );
+	if( listeners != null )
+	    listeners.firePropertyChange("", null, getObject() );
 	JCCustomizerPage.getFrame( this ).setVisible(false);
     }
     else if( event.getSource() == previewButton ) {
@@ -272,7 +273,7 @@ public void showPreview() {
 	if( preview != null ) {
 	    remove( (Component)preview );
 	    preview = value;
-	    JPropertyPage.resizeFrame( (Component)this );
+	    JPropertyPage.resizeFrame( this );
 	}
     }
     // Add a JCChart preview, replacing the previous one
