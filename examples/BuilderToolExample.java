@@ -45,6 +45,7 @@ public class BuilderToolExample {
 		JFrame custFrame = new JFrame("JCChart customizer");
 		custFrame.getContentPane().add((Component)customizer);
 		custFrame.pack();
+		custFrame.setLocation(frame.getWidth(), 0);
 		custFrame.setVisible(true);
 	}
 

@@ -690,7 +690,7 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
      */
     void calcScale() {
 	boolean related = formula.getOriginator() != null && formula.getMultiplier() != 0;
-	double lo, hi;
+	double lo, hi, pad = 0;
 	if (related) {
 	    lo = min.value;
 	    hi = max.value;
@@ -701,10 +701,19 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 		lo = 0;
 		hi = 10;
 	    }
-	    if (!min.isDefault)
-		lo = min.value;
-	    if (!max.isDefault)
-		hi = max.value;
+	    // Bars and candles are centred on their x values, so the x range is
+	    // widened by half a step on each side to show the first and last whole;
+	    // it is not rounded out further.
+	    pad = isLogarithmic ? 0 : stepPadding();
+	    lo = min.isDefault ? lo - pad : min.value;
+	    hi = max.isDefault ? hi + pad : max.value;
+	    // An origin placed at zero (bar and area types) stays inside a default range.
+	    if (originPlacement.value == 3 && origin.isDefault && !isLogarithmic) {
+		if (min.isDefault)
+		    lo = Math.min(lo, 0);
+		if (max.isDefault)
+		    hi = Math.max(hi, 0);
+	    }
 	}
 	if (isLogarithmic && !related) {
 	    if (hi <= 0)
@@ -748,11 +757,11 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 		if (max.value <= min.value)
 		    max.value = min.value * 10;
 	    } else {
-		double ns = numSpacing.value;
+		double ns = (pad > 0) ? 0 : numSpacing.value;
 		if (min.isDefault)
-		    min.value = JCChartUtil.precCorrect(precision.value, Math.floor(lo / ns + 1e-9) * ns);
+		    min.value = (ns > 0) ? JCChartUtil.precCorrect(precision.value, Math.floor(lo / ns + 1e-9) * ns) : lo;
 		if (max.isDefault)
-		    max.value = JCChartUtil.precCorrect(precision.value, Math.ceil(hi / ns - 1e-9) * ns);
+		    max.value = (ns > 0) ? JCChartUtil.precCorrect(precision.value, Math.ceil(hi / ns - 1e-9) * ns) : hi;
 	    }
 	}
 
@@ -775,6 +784,24 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	    if (isLogarithmic && origin.value <= 0)
 		origin.value = min.value;
 	}
+    }
+
+    /**
+     * Half the step when a showing hilo, HLOC, candle or bar view (types 5, 6,
+     * 7, 9, 10) has this axis as its x axis, else 0.
+     */
+    double stepPadding() {
+	JCChart chart = getParent();
+	ChartDataView[] views = (chart == null) ? null : chart.getDataView();
+	if (views == null || step <= 0 || step >= Double.MAX_VALUE / 4)
+	    return 0;
+	for (int i = 0; i < views.length; i++) {
+	    ChartDataView v = views[i];
+	    if (v != null && v.xaxis == this && v.getIsShowing()
+		&& ((v.chartType >= 5 && v.chartType <= 7) || v.chartType == 9 || v.chartType == 10))
+		return step / 2;
+	}
+	return 0;
     }
 
     /**

@@ -49,8 +49,9 @@ class TranslateHandler extends ActionHandler {
 		}
 		for (int i = 0; i < axes.length; i++) {
 			JCAxis axis = axes[i];
-			// An axis without length in pixels cannot map the drag.
-			if (axis == null || maxPixel[i] == minPixel[i]) {
+			// An axis without length in pixels cannot map the drag; an axis with an originator
+			// follows its originator through its formula.
+			if (axis == null || maxPixel[i] == minPixel[i] || axis.getFormula().getOriginator() != null) {
 				continue;
 			}
 			int d = axis.isVertical ? y - startY : x - startX;

@@ -67,7 +67,8 @@ class ZoomHandler extends ActionHandler {
 		}
 		for (int i = 0; i < axes.length; i++) {
 			JCAxis axis = axes[i];
-			if (axis == null) {
+			// An axis with an originator follows its originator through its formula.
+			if (axis == null || axis.getFormula().getOriginator() != null) {
 				continue;
 			}
 			double v1 = axis.isVertical ? axis.toData(r.y) : axis.toData(r.x);

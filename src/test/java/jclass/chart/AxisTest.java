@@ -78,6 +78,18 @@ public class AxisTest {
     }
 
     @Test
+    public void zeroOriginStaysInTheDefaultRange() {
+        JCAxis a = axis(true, 15, 30, new Rectangle(0, 0, 50, 200));
+        a.recalc();
+        assertEquals(15, a.getMin(), 0);
+        assertEquals(15, a.getOrigin(), 0);
+        a.setOriginPlacement(3);
+        a.recalc();
+        assertEquals(0, a.getMin(), 0);
+        assertEquals(0, a.getOrigin(), 0);
+    }
+
+    @Test
     public void timeLabelsCountFromTheTimeBase() {
         JCAxis a = axis(false, 0, 3600, new Rectangle(0, 0, 400, 100));
         a.setAnnotationMethod(2);

@@ -105,7 +105,7 @@ public class AxisGridPage extends JCPropertyPage  implements JCActionListener, J
     {
         Frame frame;
         try {   // use the demo frame if it is available
-            frame = (Frame) Class.forName("jclass.chart.demos.DemoFrame").newInstance();
+            frame = (Frame) Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
         }
         catch (Exception e) { frame = new Frame(); }
         frame.setTitle("Chart Axis Property Page");

@@ -23,7 +23,7 @@ public class AxisLabelTabs extends AxisTabs implements JCTabManagerListener
 		Frame frame;
 		try
 		{
-			frame = (Frame) Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+			frame = (Frame) Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
 		}
 		catch (Exception ex)
 		{

@@ -41,7 +41,7 @@ implements JCTabManagerListener
         
         try {
             // Uses a custom frame class if it can be loaded, and a plain Frame if loading fails.
-            frame = (Frame)Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+            frame = (Frame)Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
         }
         catch (Exception e){
             frame = new Frame();

@@ -55,7 +55,7 @@ public class CandleChartPage extends JCPropertyPage implements JCItemListener
         try {
             // If the custom frame class cannot be loaded or created for any reason, a plain Frame
             // is used.
-            f = (Frame)Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+            f = (Frame)Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
         } catch (Exception e) {
             f = new Frame();
         }

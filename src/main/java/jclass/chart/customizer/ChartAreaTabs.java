@@ -30,7 +30,7 @@ public class ChartAreaTabs extends JCChartTabs
     {
         Frame f = null;
         try {
-            f = (Frame)Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+            f = (Frame)Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
         } catch (Exception e) {
             f = new Frame();
         }

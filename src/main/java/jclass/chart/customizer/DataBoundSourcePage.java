@@ -60,7 +60,8 @@ public class DataBoundSourcePage
         source.setAllRows(metaData.getAllRows());
       }
       target.setDataSource(source);
-      target.setPointLabels(source.getPointLabels());
+      if (source != null)
+        target.setPointLabels(source.getPointLabels());
     }
   }
 

@@ -49,6 +49,8 @@ public class DataStyleList
         } else if (target instanceof ChartDataView) {
             this.view = (ChartDataView)target;
 	        JCChartStyle[] st = view.getChartStyle();
+	        // A view without data has no styles yet.
+	        if (st == null) st = new JCChartStyle[0];
 		    // Gives "1 Style:" for one style and "3 Styles:" for three.
 		    String text = new String (st.length + " Style" + (st.length == 1? ":" : "s:"));
 		    

@@ -32,7 +32,7 @@ public class FooterTabs extends HeaderTabs
       Frame frame = null;
 
       try {
-               String custFrame = "jclass.customizer.MyCustomFrame";
+               String custFrame = "jclass.chart.customizer.MyCustomFrame";
                Class c = Class.forName(custFrame);
                frame = (Frame)c.newInstance();
       } catch (Exception e) {

@@ -41,7 +41,7 @@ public String[][] getPages() {
       Frame frame = null;
 
       try {
-               String custFrame = "jclass.customizer.MyCustomFrame";
+               String custFrame = "jclass.chart.customizer.MyCustomFrame";
                Class c = Class.forName(custFrame);
                frame = (Frame)c.newInstance();
       } catch (Exception e) {

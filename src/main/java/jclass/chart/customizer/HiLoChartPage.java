@@ -94,7 +94,7 @@ public class HiLoChartPage extends JCPropertyPage
         Frame page = null;
 
         try {
-               String custFrame = "jclass.customizer.MyCustomFrame";
+               String custFrame = "jclass.chart.customizer.MyCustomFrame";
                Class c = Class.forName(custFrame);
                page = (Frame)c.newInstance();
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public static void main(String args[]) {
     try {
         // Any failure to find, create or cast the custom frame class falls back to a plain Frame.
         frame = (Frame) Class.forName(
-            "jclass.customizer.MyCustomFrame").newInstance();
+            "jclass.chart.customizer.MyCustomFrame").newInstance();
         }
     catch (Exception x) {
         frame = new Frame();

@@ -16,6 +16,7 @@ import java.util.Vector;
 import jclass.bwt.JCActionEvent;
 import jclass.bwt.JCActionListener;
 import jclass.bwt.JCButton;
+import jclass.chart.customizer.swing.EndsWithFilter;
 import jclass.util.JCImageCreator;
 import jclass.util.JCString;
 

@@ -210,7 +210,7 @@ public class JCLoadDialog extends JCPropertyPage implements
     */
     private void loadParams (String loc)  {
         
-        System.out.println("Load Params from: " + loc);
+        System.out.println("Load Params from: " + loc); new Throwable().printStackTrace(System.out);
         
         JCChart chart = null;
         

@@ -300,6 +300,7 @@ public abstract class JCPropertyPage extends JCCustomizerPage  implements Proper
     public static void resizeFrame (Component p)  {
         
         Frame f = BWTUtil.getFrame(p);
+        if (f == null) return;
         f.pack();
         
         Dimension d = p.preferredSize();

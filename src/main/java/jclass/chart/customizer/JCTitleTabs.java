@@ -25,7 +25,7 @@ public class JCTitleTabs extends TabbedPropertyPage
 
 	try {
 	    // Falls back to a plain Frame when the named class can't be loaded or instantiated.
-	    frame =(Frame)Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+	    frame =(Frame)Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
 	}
 	catch(Exception e) { frame = new Frame(); }
 

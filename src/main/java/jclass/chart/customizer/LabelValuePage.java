@@ -137,7 +137,7 @@ public class LabelValuePage extends JCPropertyPage
 	Frame frame;
 
 	try {
-	    frame =(Frame)Class.forName("jclass.chart.demos.DemoFrame").newInstance();
+	    frame =(Frame)Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
 	}
 	catch(Exception e) { frame = new Frame(); }
 

@@ -28,7 +28,7 @@ public class LegendTabs extends JCChartTabs
 	Frame frame;
 
 	try {
-	    frame =(Frame)Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+	    frame =(Frame)Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
 	}
 	catch(Exception e) { frame = new Frame(); }
 

@@ -25,7 +25,7 @@ public class PlotAreaTabs extends JCChartTabs implements JCTabManagerListener
         Frame frame;
         try {
             // Uses a custom frame class if one can be loaded, otherwise a plain AWT Frame.
-            frame = (Frame) Class.forName("jclass.customizer.MyCustomFrame").newInstance();
+            frame = (Frame) Class.forName("jclass.chart.customizer.MyCustomFrame").newInstance();
         } catch (Exception e) {
             frame = new Frame();
         }

@@ -212,11 +212,9 @@ public class TabbedPropertyPage extends JCPropertyPage implements JCTabManagerLi
 	    lbl.setBackground(testBG);
 	    int idx = mgr.addPage(label, null);
 	    JCTabButton tb = mgr.getTab(idx);
-	    // Insets are set before the null check, so a null tab would fail here rather than being
-	    // skipped.
-	    tb.setInsets(new Insets(0, 0, 0, 0));
 	    if (tb != null)
 	    {
+		tb.setInsets(new Insets(0, 0, 0, 0));
 		tb.setHighlightThickness(0);
 		tb.setUserData(pages[i][1]);
 	    }

@@ -16,6 +16,7 @@ import jclass.chart.ChartDataView;
 import jclass.chart.ChartDataViewSeries;
 import jclass.chart.JCAxis;
 import jclass.chart.JCChart;
+import jclass.chart.customizer.swing.ArrayData;
 
 /**
  * Applet demo: a TestChart, plus buttons that open customizer pages for axes and the whole chart.

@@ -209,7 +209,7 @@ public class TimeLabelPage extends JCPropertyPage implements JCActionListener {
 
 		// Any failure to load or create the demo frame falls back to a plain Frame.
 		try {
-			Class frame = Class.forName("jclass.chart.demos.DemoFrame");
+			Class frame = Class.forName("jclass.chart.customizer.MyCustomFrame");
 			f = (Frame)frame.newInstance();
 		} catch ( Exception e ) {
 			f = new Frame();

@@ -235,11 +235,13 @@ public void propertyChanged(Object source, Object newValue) {
     else if (source == fileSelector.loadButton || source == fileSelector.nameField) {
         String dir       = fileSelector.getDirectory();
         String file      = fileSelector.getFile();
+        if ( dir != null )
+            file = dir + file;
 
         if ( ((Boolean)serialCheck.getValue()).booleanValue() == true )
-	    loadSerialized(dir+file);
+	    loadSerialized(file);
 	else if ( ((Boolean)paramCheck.getValue()).booleanValue() == true )
-	    loadParams(dir+file);
+	    loadParams(file);
     }
 }
 
