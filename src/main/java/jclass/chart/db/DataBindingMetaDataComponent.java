@@ -413,6 +413,9 @@ public class DataBindingMetaDataComponent extends JPanel
 			return;
 		}
 		dbMetaData = (DataBindingMetaData) obj;
+		// Clearing the lists below fires their selection listeners, which would empty these.
+		String[] series = dbMetaData.getSeriesColumns();
+		String labels = dbMetaData.getPointLabelsColumn();
 
 		// Setting the text moves the caret, so the caret listeners write these values back and
 		// fire events.
@@ -424,7 +427,7 @@ public class DataBindingMetaDataComponent extends JPanel
 		if (dbMetaData.getPotentialSeriesColumns() != null)
 		{
 			seriesColumns.setListData (dbMetaData.getPotentialSeriesColumns());
-			selectStrings (seriesColumns, dbMetaData.getSeriesColumns());
+			selectStrings (seriesColumns, series);
 		}
 		pointLabelsColumns.setModel (new DefaultListModel ());
 		if (dbMetaData.getPotentialPointLabelsColumns() != null)
@@ -432,10 +435,10 @@ public class DataBindingMetaDataComponent extends JPanel
 			pointLabelsColumns.setListData
 				(dbMetaData.getPotentialPointLabelsColumns());
 
-			if (dbMetaData.getPointLabelsColumn() != null)
+			if (labels != null)
 			{
 				selectStrings (pointLabelsColumns, new String[]
-				{dbMetaData.getPointLabelsColumn()});
+				{labels});
 			}
 		}
 	};

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.beans.Customizer;
+import java.beans.Introspector;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.tree.TreePath;
 
@@ -18,7 +21,8 @@ import jclass.chart.JCChartLabel;
 import org.junit.Test;
 
 /**
- * Chart-wide pages: the bean customizer's Chart tabs, the trigger table and the chart label list.
+ * Chart-wide pages: the bean customizer's Chart tabs, the chart area and title tabs, the trigger
+ * table and the chart label list.
  */
 public class ChartPagesTest {
 
@@ -27,8 +31,9 @@ public class ChartPagesTest {
         Pages.onEdt(new Pages.Step() {
             public void run() throws Exception {
                 JCChart chart = new JCChart();
-                JCChartCustomizer customizer = new JCChartCustomizer();
-                customizer.init();
+                // As a bean builder uses it: the customizer the chart's bean info names, given the bean.
+                Class named = Introspector.getBeanInfo(JCChart.class).getBeanDescriptor().getCustomizerClass();
+                JCChartCustomizer customizer = (JCChartCustomizer) named.newInstance();
                 ((Customizer) customizer).setObject(chart);
 
                 // The Chart tab opens on its General page.
@@ -56,6 +61,33 @@ public class ChartPagesTest {
     }
 
     @Test(timeout = 60000)
+    public void chartAreaAndTitleTabsReachTheChart() throws Throwable {
+        Pages.onEdt(new Pages.Step() {
+            public void run() throws Exception {
+                JCChart chart = new JCChart();
+                ChartCustomizer customizer = new ChartCustomizer();
+                customizer.setObject(chart);
+
+                // Chart Area tab, View3D page: the depth goes to the chart area.
+                customizer.tabManager.setSelectedIndex(3);
+                ChartAreaTabs area = (ChartAreaTabs) customizer.getCurrentPage();
+                area.tabManager.setSelectedIndex(2);
+                JIntegerEditor depth = (JIntegerEditor) Pages.field(area.getCurrentPage(), "depthField");
+                Pages.enter(depth.box.getTextField(), "15");
+                assertEquals(15, chart.getChartArea().getDepth());
+
+                // Titles tab, Header page: Apply sets the typed text on the header.
+                customizer.tabManager.setSelectedIndex(5);
+                HeaderTabs header = (HeaderTabs) ((TitleTabs) customizer.getCurrentPage()).getCurrentPage();
+                TitleGeneralPage general = (TitleGeneralPage) header.getCurrentPage();
+                ((JTextArea) Pages.field(general, "titleTextArea")).setText("New header");
+                ((JButton) Pages.find(general, JButton.class)).doClick();
+                assertEquals("New header", chart.getHeader().getText());
+            }
+        });
+    }
+
+    @Test(timeout = 60000)
     public void triggerTableApplyInstallsTheEnabledRows() throws Throwable {
         Pages.onEdt(new Pages.Step() {
             public void run() throws Exception {
@@ -71,7 +103,7 @@ public class ChartPagesTest {
                 table.setValueAt(Boolean.FALSE, 0, 2);
                 table.setValueAt("Translate", 1, 0);
                 table.setValueAt(Boolean.TRUE, 1, 2);
-                ((javax.swing.JButton) Pages.field(page, "applyButton")).doClick();
+                ((JButton) Pages.field(page, "applyButton")).doClick();
 
                 EventTrigger t = chart.getTrigger(0);
                 assertEquals(JCChart.eventMod_values[1], t.getModifiers());

@@ -3,10 +3,12 @@ package jclass.chart.customizer.swing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.FileWriter;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 import javax.swing.tree.TreePath;
 
 import jclass.chart.ChartDataView;
@@ -18,7 +20,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The data view pages: the general page edits view 0 of a chart, its data source editor loads a
- * file into the view, and the data view list adds and removes views.
+ * file into the view, the style list edits a series style, and the data view list adds and
+ * removes views.
  */
 public class DataViewPagesTest {
 
@@ -61,6 +64,28 @@ public class DataViewPagesTest {
                 ChartDataView view = chart.getDataView(0);
                 assertEquals(2, view.getNumSeries());
                 assertEquals(35.0, view.getSeries(1).getY(2), 0.0);
+            }
+        });
+    }
+
+    @Test(timeout = 60000)
+    public void styleListEditsTheSelectedSeriesStyle() throws Throwable {
+        Pages.onEdt(new Pages.Step() {
+            public void run() throws Exception {
+                JCChart chart = new JCChart();
+                chart.getDataView(0).setDataSource(new ArrayData());
+                DataStyleList list = new DataStyleList();
+                list.init();
+                list.setObject(chart);
+
+                // Selecting the second style shows it on the style tab of the view's type (Line
+                // for a plot).
+                JCustomNode second = (JCustomNode) list.tree.getRoot().getChildAt(1);
+                list.tree.setSelectionPath(new TreePath(second.getPath()));
+                LineStylePage line = (LineStylePage) ((DataStyleTabs) list.editor).getCurrentPage();
+                JColorEditor color = (JColorEditor) Pages.field(line, "lineColor");
+                Pages.enter((JTextField) Pages.field(color, "colorField"), "red");
+                assertEquals(Color.red, chart.getDataView(0).getChartStyle(1).getLineColor());
             }
         });
     }

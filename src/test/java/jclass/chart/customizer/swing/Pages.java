@@ -1,5 +1,7 @@
 package jclass.chart.customizer.swing;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.lang.reflect.Field;
 
 import java.lang.reflect.InvocationTargetException;
@@ -44,6 +46,21 @@ class Pages {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /** The first component of exactly class k inside c, depth first, or null. */
+    static Component find(Container c, Class k) {
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component child = c.getComponent(i);
+            if (child.getClass() == k)
+                return child;
+            if (child instanceof Container) {
+                Component found = find((Container) child, k);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
     }
 
     /** Types text into the field and presses Enter. */
