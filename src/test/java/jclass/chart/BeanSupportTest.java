@@ -59,14 +59,23 @@ public class BeanSupportTest {
 
     @Test
     public void view3DEditorValueReachesChart() throws Exception {
-        final JCChartComponent chart = new JCChartComponent();
-        final View3DEditor editor = new View3DEditor();
+        final MultiChart chart = new MultiChart();
+        PropertyDescriptor view3D = null;
+        for (PropertyDescriptor pd : Introspector.getBeanInfo(MultiChart.class).getPropertyDescriptors()) {
+            if (pd.getName().equals("view3D")) {
+                view3D = pd;
+            }
+        }
+        final PropertyDescriptor pd = view3D;
+        final View3DEditor editor = (View3DEditor)pd.createPropertyEditor(chart);
+        editor.setValue(pd.getReadMethod().invoke(chart));
         // The builder tool writes the editor's value back to the bean on each change.
         editor.addPropertyChangeListener(e -> {
-            int[] v = (int[])editor.getValue();
-            chart.setDepth(v[0]);
-            chart.setElevation(v[1]);
-            chart.setRotation(v[2]);
+            try {
+                pd.getWriteMethod().invoke(chart, editor.getValue());
+            } catch (Exception x) {
+                throw new RuntimeException(x);
+            }
         });
         editor.setValue(new int[] {10, 20, 30});
         assertEquals(10, chart.getChartArea().getDepth());
@@ -82,9 +91,7 @@ public class BeanSupportTest {
         cube.mousePressed(mouse(cube, MouseEvent.MOUSE_PRESSED, 150, 150));
         cube.mouseDragged(mouse(cube, MouseEvent.MOUSE_DRAGGED, 151, 151));
         cube.mouseDragged(mouse(cube, MouseEvent.MOUSE_DRAGGED, 196, 196));
-        assertEquals(65, chart.getChartArea().getElevation());
-        assertEquals(-15, chart.getChartArea().getRotation());
-        assertArrayEquals(new int[] {10, 65, -15}, (int[])editor.getValue());
+        assertArrayEquals(new int[] {10, 65, -15}, chart.getView3D());
     }
 
     @Test

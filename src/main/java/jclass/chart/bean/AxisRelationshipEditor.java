@@ -111,14 +111,14 @@ public class AxisRelationshipEditor extends RadioEditor implements ItemListener,
 	    int val;
             // -1 maps to the extra last choice entry, whose index equals raxis_names.length.
             if (wrap.raxis[radioSel] == -1) {
-               val = raxis_names.length -1 ;
+               val = raxis_names.length;
             } else val = wrap.raxis[radioSel];
             tmpdialog = null;
-            // val is at most raxis_names.length - 1 here, so this branch never runs and the stored
-            // axis is written back as it was.
+            // The stored axis is written back as it was, and the choice shows it again.
             if (val == raxis_names.length) {
                wrap.raxis[radioSel]=-1;
             } else wrap.raxis[radioSel]=val;
+            switchValues(radioSel);
             // Empty name and null values tell listeners only that something changed.
             support.firePropertyChange( "", (Object)null, (Object)null );  
         }

@@ -210,7 +210,7 @@ public class JCLoadDialog extends JCPropertyPage implements
     */
     private void loadParams (String loc)  {
         
-        System.out.println("Load Params from: " + loc); new Throwable().printStackTrace(System.out);
+        System.out.println("Load Params from: " + loc);
         
         JCChart chart = null;
         
@@ -276,11 +276,13 @@ public class JCLoadDialog extends JCPropertyPage implements
         } else if(source == fileSelector.loadButton || source == fileSelector.nameField)  {
             String dir = fileSelector.getDirectory();
             String file = fileSelector.getFile();
+            if(dir != null)
+                file = dir + file;
             
             if(       ((Boolean)serialCheck.getValue()).booleanValue())  {
-                loadSerialized(dir + file);
+                loadSerialized(file);
             } else if(((Boolean)paramCheck.getValue()).booleanValue())  {
-                loadParams(dir + file);
+                loadParams(file);
             }
         }
     }

@@ -253,6 +253,10 @@ public abstract class JCPropertyPage extends JCCustomizerPage  implements Proper
     * To allow internal chaining of events
     */
     public void propertyChange(PropertyChangeEvent event) {
+        // AWT fires its own bound properties ("graphicsConfiguration", "background"...) through
+        // the editors' firePropertyChange; the editors' own changes carry no property name.
+        String name = event.getPropertyName();
+        if (name != null && name.length() > 0) return;
         propertyChanged(event.getSource(), event.getNewValue());
     }
     

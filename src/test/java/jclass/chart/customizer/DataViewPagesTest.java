@@ -49,9 +49,8 @@ public class DataViewPagesTest
 	general.setObject(view);
 	JCFileNameEditor files = general.dataSource.fileSelector;
 
-	File dir = new File(getClass().getResource("/jclass/chart/sales.dat").toURI()).getParentFile();
-	Ui.enter(files.dirField, dir.getPath() + File.separator);
-	Ui.enter(files.nameField, "sales.dat");
+	File sales = new File(getClass().getResource("/jclass/chart/sales.dat").toURI());
+	Ui.enter(files.nameField, sales.getPath());
 	assertEquals(2, view.getNumSeries());
 	assertEquals(10.0, view.getSeries(0).getY(0), 0);
 
@@ -60,8 +59,7 @@ public class DataViewPagesTest
 	FileWriter w = new FileWriter(grid);
 	w.write("# x then two series\n1 2 3\n5 6 7\n8 9\n");
 	w.close();
-	Ui.enter(files.dirField, grid.getParent() + File.separator);
-	Ui.enter(files.nameField, grid.getName());
+	Ui.enter(files.nameField, grid.getPath());
 	assertEquals(2, view.getNumSeries());
 	assertEquals(7.0, view.getSeries(0).getY(2), 0);
 	// a short row is padded with 0

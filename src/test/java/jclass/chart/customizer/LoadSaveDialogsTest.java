@@ -20,10 +20,6 @@ import org.junit.Test;
  */
 public class LoadSaveDialogsTest
 {
-    static void enterFile(JCFileNameEditor files, File f) {
-	Ui.enter(files.dirField, f.getParent() + File.separator);
-	Ui.enter(files.nameField, f.getName());
-    }
 
     /** The customizer's frame: File > Save As... opens the save dialog on the customized chart, Load... the load dialog with it as model. */
     @Test
@@ -66,12 +62,12 @@ public class LoadSaveDialogsTest
 
 	File params = File.createTempFile("chart", ".html");
 	params.deleteOnExit();
-	enterFile(save.fileSelector, params);
+	Ui.enter(save.fileSelector.nameField, params.getPath());
 	assertTrue(params.length() > 0);
 
 	JCChart loaded = new JCChart();
 	load.setObject(loaded);
-	enterFile(load.fileSelector, params);
+	Ui.enter(load.fileSelector.nameField, params.getPath());
 	assertEquals("Quarterly", loaded.getHeader().getText());
 	assertTrue(loaded.getHeader().getIsShowing());
 	assertEquals(9, loaded.getTopMargin());
@@ -79,11 +75,11 @@ public class LoadSaveDialogsTest
 	File ser = File.createTempFile("chart", ".ser");
 	ser.deleteOnExit();
 	Ui.click(save.serialCheck);
-	enterFile(save.fileSelector, ser);
+	Ui.enter(save.fileSelector.nameField, ser.getPath());
 	assertTrue(ser.length() > 0);
 
 	Ui.click(load.serialCheck);
-	enterFile(load.fileSelector, ser);
+	Ui.enter(load.fileSelector.nameField, ser.getPath());
 	JCChart read = (JCChart) load.getObject();
 	assertNotSame(loaded, read);
 	assertEquals("Quarterly", read.getHeader().getText());

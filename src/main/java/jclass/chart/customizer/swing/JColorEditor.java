@@ -11,6 +11,8 @@ import java.awt.event.ActionListener;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.beans.PropertyEditor;
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -21,7 +23,6 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jclass.util.JCImageCreator;
-import jclass.util.JCUtilConverter;
 
 /**
  * Property editor for Color values, built from a text field, a swatch panel and a button that
@@ -99,7 +100,7 @@ public class JColorEditor extends JPropertyPage implements PropertyEditor, Actio
   public void actionPerformed(ActionEvent e) {
     if(e.getSource() == colorField) {
       String sColor = colorField.getText();
-      Color colorfromName = JCUtilConverter.toColor(sColor);
+      Color colorfromName = toColor(sColor);
       // Unparseable text, the literal "null", or any text containing the inherit label resets the
       // value to inherited and fires null.
       if (colorfromName == null || sColor.equalsIgnoreCase("null") 
@@ -295,7 +296,7 @@ public class JColorEditor extends JPropertyPage implements PropertyEditor, Actio
     }
     else if (v instanceof String) {
       String sColor = (String)v;
-      Color colorfromName = JCUtilConverter.toColor(sColor);
+      Color colorfromName = toColor(sColor);
       if (colorfromName != null) {
         // The field keeps the text as given, for example "#ff0000", not the name getColorName
         // would produce.
@@ -310,5 +311,77 @@ public class JColorEditor extends JPropertyPage implements PropertyEditor, Actio
 
   public boolean supportsCustomEditor() {
     return true;
+  }
+
+  /**
+   * Accepts a localized color name, "#" hex, or decimal "r-g-b". Null, empty or unparseable input
+   * returns null.
+   */
+  private static Color toColor (String aString) {
+    // Allow the string to be the name of a color....
+    if (aString == null) {
+        return null;
+    }
+    StringTokenizer tokenizer = new StringTokenizer(aString);
+    String token;
+    try {
+      // Takes the text up to the first dash, so "12-34-56" yields "12" and a dashless name is
+      // taken whole. Empty input throws here and returns null.
+      token = tokenizer.nextToken("-");
+    } catch (NoSuchElementException e) {
+      return null;
+    }
+    if (token == null) return null;
+    // Names are compared case-insensitively against the same localized strings getColorName
+    // produces, so a name round-trips.
+    String name = token.trim();
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key54"))) return Color.black;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key55"))) return Color.blue;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key56"))) return Color.cyan;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key57"))) return Color.darkGray;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key58"))) return Color.gray;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key59"))) return Color.green;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key60"))) return Color.lightGray;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key61"))) return Color.magenta;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key62"))) return Color.orange;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key63"))) return Color.pink;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key64"))) return Color.red;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key65"))) return Color.white;
+    if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key66"))) return Color.yellow;
+    // Otherwise parse a "#" hex value, or a dash separated sequence of ints
+    // representing the r, g and b values.
+    try {
+      if (name.startsWith("#")) {
+        // Four hex digits per channel are divided by 256. For example, "#ffff80000000" gives
+        // 65535/256=255, 32768/256=128 and 0.
+        if (name.length() >= 13) {
+          int r = Integer.valueOf(name.substring(1,5), 16).intValue() / 256;
+          int g = Integer.valueOf(name.substring(5,9), 16).intValue() / 256;
+          int b = Integer.valueOf(name.substring(9,13), 16).intValue() / 256;
+          return new Color(r,g,b);
+        }
+        else if (name.length() >= 7) {
+          int r = Integer.valueOf(name.substring(1,3), 16).intValue();
+          int g = Integer.valueOf(name.substring(3,5), 16).intValue();
+          int b = Integer.valueOf(name.substring(5,7), 16).intValue();
+        return new Color(r,g,b);
+        }
+        else {
+          // The remaining digits are read as packed 0xRRGGBB, so "#8000" gives (0, 128, 0). A bare
+          // "#" fails to parse and returns null.
+          return new Color(Integer.valueOf(name.substring(1),16).intValue());
+        }
+      }
+      else {
+        // Missing parts, non-numbers, or values outside 0..255 all throw, and the catch below
+        // turns them into null.
+        int r = Integer.parseInt(name);
+        int g = Integer.parseInt( tokenizer.nextToken("-") );
+        int b = Integer.parseInt( tokenizer.nextToken("-") );
+        return new Color(r, g, b);
+      }
+    } catch (Exception e) {
+        return null;
+    }
   }
 }
