@@ -1,4 +1,5 @@
 import java.awt.Component;
+import java.awt.Frame;
 import java.beans.BeanInfo;
 import java.beans.Customizer;
 import java.beans.Introspector;
@@ -10,6 +11,8 @@ import javax.swing.JFrame;
 
 import jclass.chart.JCChart;
 import jclass.chart.JCChartComponent;
+import jclass.chart.MultiChart;
+import jclass.chart.MultiDataSourceWrapper;
 
 /**
  * Does a builder tool's part with the chart beans: introspects JCChartComponent and lists its
@@ -33,7 +36,8 @@ public class BuilderToolExample {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setVisible(true);
 
-		set(chart, pds, "dataView1", args.length > 0 ? args[0] : "examples/chart.dat");
+		String dataFile = args.length > 0 ? args[0] : "examples/chart.dat";
+		set(chart, pds, "dataView1", dataFile);
 		set(chart, pds, "dataView1ChartType", "BAR");
 		set(chart, pds, "depth", "20");
 		set(chart, pds, "headerText", "Set through the bean's editors");
@@ -47,6 +51,37 @@ public class BuilderToolExample {
 		custFrame.pack();
 		custFrame.setLocation(frame.getWidth(), 0);
 		custFrame.setVisible(true);
+
+		// A MultiChart: its per-axis scale is edited through the editor its BeanInfo names.
+		final MultiChart multi = new MultiChart();
+		PropertyDescriptor[] mpds = Introspector.getBeanInfo(MultiChart.class).getPropertyDescriptors();
+		MultiDataSourceWrapper data = multi.getDataSource();
+		data.data[0] = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(dataFile)));
+		multi.setDataSource(data);
+		JFrame multiFrame = new JFrame("MultiChart");
+		multiFrame.getContentPane().add(multi);
+		multiFrame.setBounds(0, frame.getHeight(), 500, 400);
+		multiFrame.setVisible(true);
+		for (int i = 0; i < mpds.length; i++) {
+			if (mpds[i].getName().equals("axisScale")) {
+				final PropertyDescriptor pd = mpds[i];
+				final PropertyEditor ed = pd.createPropertyEditor(multi);
+				ed.setValue(pd.getReadMethod().invoke(multi));
+				ed.addPropertyChangeListener(e -> {
+					try {
+						pd.getWriteMethod().invoke(multi, ed.getValue());
+					} catch (Exception ex) {
+						throw new RuntimeException(ex);
+					}
+					System.out.println(ed.getJavaInitializationString());
+				});
+				Frame edFrame = new Frame("MultiChart axisScale");
+				edFrame.add(ed.getCustomEditor());
+				edFrame.pack();
+				edFrame.setLocation(500, frame.getHeight());
+				edFrame.setVisible(true);
+			}
+		}
 	}
 
 	/**

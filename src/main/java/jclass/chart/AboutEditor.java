@@ -32,6 +32,6 @@ public class AboutEditor extends PropertyEditorSupport
 
     public String getJavaInitializationString()
     {
-        return "\"" + JCVersion.getVersionString().replace('"', '\'') + "\"";
+        return "\"" + JCVersion.getVersionString() + "\"";
     }
 }

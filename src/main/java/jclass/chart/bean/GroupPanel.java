@@ -21,8 +21,7 @@ public class GroupPanel extends Panel {
      * Leaves room for the frame and, at the top, for the title.
      */
     public Insets getInsets() {
-        FontMetrics fm = getFontMetrics(getFont());
-        int h = fm == null ? 12 : fm.getHeight();
+        int h = getFont() == null ? 12 : getFontMetrics(getFont()).getHeight();
         return new Insets(h + 4, 8, 8, 8);
     }
 

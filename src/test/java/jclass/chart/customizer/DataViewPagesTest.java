@@ -1,6 +1,7 @@
 package jclass.chart.customizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import java.io.FileWriter;
 
 import jclass.chart.ChartDataView;
 import jclass.chart.JCChart;
+import jclass.chart.customizer.swing.ArrayData;
 
 import org.junit.Test;
 
@@ -37,6 +39,26 @@ public class DataViewPagesTest
 	AreaChartPage area = (AreaChartPage) general.chartTypeTabs.getCurrentPage();
 	Ui.click((jclass.bwt.JCCheckbox) Ui.find(area, JCBooleanEditor.class, null));
 	assertTrue(view.getAreaChartFormat().get100Percent());
+    }
+
+    /** The Data tab lists the series; the selected one's name and visibility are edited on the live series. */
+    @Test
+    public void dataTabEditsSeries() {
+	JCChart chart = new JCChart();
+	ChartDataView view = chart.getDataView(0);
+	view.setDataSource(new ArrayData(new double[][] {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}}));
+	DataViewCustomizer customizer = new DataViewCustomizer();
+	customizer.init();
+	customizer.setObject(chart);
+
+	ChartDataList list = (ChartDataList) Ui.tab(customizer.tabMgr, "Data");
+	list.outliner.selectNode(AxisPagesTest.node(list.outliner.getRootNode(), view.getSeries(1)), null);
+	DataViewDataPage page = (DataViewDataPage) list.editor;
+	Ui.enter(page.seriesNameField, "North");
+	assertEquals("North", view.getSeries(1).getName());
+	Ui.click(page.isShowingCheck);
+	assertFalse(view.getSeries(1).getIsShowing());
+	assertTrue(view.getSeries(0).getIsShowing());
     }
 
     /** A name entered in the data source editor loads the file into the view: chart data format, else rows of numbers. */

@@ -314,7 +314,7 @@ public class JColorEditor extends JPropertyPage implements PropertyEditor, Actio
   }
 
   /**
-   * Accepts a localized color name, "#" hex, or decimal "r-g-b". Null, empty or unparseable input
+   * Accepts a localized color name, or what JCUtilConverter.toColor reads ("#" hex, decimal "r-g-b"). Null, empty or unparseable input
    * returns null.
    */
   private static Color toColor (String aString) {
@@ -348,40 +348,7 @@ public class JColorEditor extends JPropertyPage implements PropertyEditor, Actio
     if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key64"))) return Color.red;
     if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key65"))) return Color.white;
     if (name.equalsIgnoreCase(JCustomizerBundle.string("jclass.chart.customizer.swing.Key66"))) return Color.yellow;
-    // Otherwise parse a "#" hex value, or a dash separated sequence of ints
-    // representing the r, g and b values.
-    try {
-      if (name.startsWith("#")) {
-        // Four hex digits per channel are divided by 256. For example, "#ffff80000000" gives
-        // 65535/256=255, 32768/256=128 and 0.
-        if (name.length() >= 13) {
-          int r = Integer.valueOf(name.substring(1,5), 16).intValue() / 256;
-          int g = Integer.valueOf(name.substring(5,9), 16).intValue() / 256;
-          int b = Integer.valueOf(name.substring(9,13), 16).intValue() / 256;
-          return new Color(r,g,b);
-        }
-        else if (name.length() >= 7) {
-          int r = Integer.valueOf(name.substring(1,3), 16).intValue();
-          int g = Integer.valueOf(name.substring(3,5), 16).intValue();
-          int b = Integer.valueOf(name.substring(5,7), 16).intValue();
-        return new Color(r,g,b);
-        }
-        else {
-          // The remaining digits are read as packed 0xRRGGBB, so "#8000" gives (0, 128, 0). A bare
-          // "#" fails to parse and returns null.
-          return new Color(Integer.valueOf(name.substring(1),16).intValue());
-        }
-      }
-      else {
-        // Missing parts, non-numbers, or values outside 0..255 all throw, and the catch below
-        // turns them into null.
-        int r = Integer.parseInt(name);
-        int g = Integer.parseInt( tokenizer.nextToken("-") );
-        int b = Integer.parseInt( tokenizer.nextToken("-") );
-        return new Color(r, g, b);
-      }
-    } catch (Exception e) {
-        return null;
-    }
+    // Otherwise "#" hex or decimal "r-g-b", read by the shared converter.
+    return jclass.util.JCUtilConverter.toColor(aString);
   }
 }
