@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
-
-import jclass.bwt.JCOutlinerFolderNode;
-import jclass.bwt.JCOutlinerNode;
 import jclass.chart.JCAxis;
 import jclass.chart.JCChart;
 
@@ -19,19 +15,6 @@ import org.junit.Test;
  */
 public class AxisPagesTest
 {
-    /** The outline node (depth first) whose user data is data. */
-    static JCOutlinerNode node(JCOutlinerNode from, Object data) {
-	if (from.getUserData() == data)
-	    return from;
-	Vector children = from instanceof JCOutlinerFolderNode ? ((JCOutlinerFolderNode) from).getChildren() : null;
-	for (int i = 0; children != null && i < children.size(); i++) {
-	    JCOutlinerNode n = node((JCOutlinerNode) children.elementAt(i), data);
-	    if (n != null)
-		return n;
-	}
-	return null;
-    }
-
     /** The axis customizer of a chart edits X axis 0: the Scale tab sets the min, isDefault gives it back. */
     @Test
     public void scaleTabSetsMin() {
@@ -80,7 +63,7 @@ public class AxisPagesTest
 	assertFalse(JCPropertyPage.getFrame(dialog).isVisible());
 
 	// Remove sends the selected axis to the dialog, whose Remove takes it out of the X axes
-	list.outliner.selectNode(node(list.outliner.getRootNode(), added), null);
+	list.outliner.selectNode(Ui.node(list.outliner.getRootNode(), added), null);
 	Ui.click(list.removeButton);
 	assertSame(added, dialog.getValue());
 	Ui.click(dialog.removeButton);

@@ -28,6 +28,9 @@ public class DataViewPagesTest
 	DataViewCustomizer customizer = new DataViewCustomizer();
 	customizer.init();
 	customizer.setObject(chart);
+	// a view without data has no styles yet
+	DataStyleList styles = (DataStyleList) Ui.tab(customizer.tabMgr, "ChartStyles");
+	assertEquals("0 Styles:", styles.title.getText());
 
 	DataViewGeneralPage general = (DataViewGeneralPage) Ui.tab(customizer.tabMgr, "General");
 	Ui.pick(general.chartTypeCombo, "BAR");
@@ -52,7 +55,7 @@ public class DataViewPagesTest
 	customizer.setObject(chart);
 
 	ChartDataList list = (ChartDataList) Ui.tab(customizer.tabMgr, "Data");
-	list.outliner.selectNode(AxisPagesTest.node(list.outliner.getRootNode(), view.getSeries(1)), null);
+	list.outliner.selectNode(Ui.node(list.outliner.getRootNode(), view.getSeries(1)), null);
 	DataViewDataPage page = (DataViewDataPage) list.editor;
 	Ui.enter(page.seriesNameField, "North");
 	assertEquals("North", view.getSeries(1).getName());
@@ -103,7 +106,7 @@ public class DataViewPagesTest
 	assertEquals(2, chart.getDataView().length);
 	assertSame(added, chart.getDataView(1));
 
-	list.outliner.selectNode(AxisPagesTest.node(list.outliner.getRootNode(), added), null);
+	list.outliner.selectNode(Ui.node(list.outliner.getRootNode(), added), null);
 	Ui.click(list.removeButton);
 	Ui.click(dialog.removeButton);
 	assertEquals(1, chart.getDataView().length);

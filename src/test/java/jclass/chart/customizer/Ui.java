@@ -7,10 +7,13 @@ import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
+import java.util.Vector;
 
 import jclass.bwt.JCButton;
 import jclass.bwt.JCCheckbox;
 import jclass.bwt.JCComboBox;
+import jclass.bwt.JCOutlinerFolderNode;
+import jclass.bwt.JCOutlinerNode;
 import jclass.bwt.JCTabManager;
 
 /**
@@ -60,6 +63,19 @@ class Ui
 		return m.getCurrentPage();
 	    }
 	throw new IllegalArgumentException(label);
+    }
+
+    /** The outline node (depth first) whose user data is data. */
+    static JCOutlinerNode node(JCOutlinerNode from, Object data) {
+	if (from.getUserData() == data)
+	    return from;
+	Vector children = from instanceof JCOutlinerFolderNode ? ((JCOutlinerFolderNode) from).getChildren() : null;
+	for (int i = 0; children != null && i < children.size(); i++) {
+	    JCOutlinerNode n = node((JCOutlinerNode) children.elementAt(i), data);
+	    if (n != null)
+		return n;
+	}
+	return null;
     }
 
     /** The first component under root (depth first) of the given class, with the given text if not null. */

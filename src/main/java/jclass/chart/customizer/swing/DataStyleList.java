@@ -58,6 +58,8 @@ public class DataStyleList extends OutlinedPropertyPage {
 	    int index = 0;
 	    view=(ChartDataView)object;
 	    JCChartStyle[] styles = view.getChartStyle();
+	    // A view without data has no styles yet.
+	    if ( styles == null ) styles = new JCChartStyle[0];
 	    // The title gives the style count, such as "3 " plus the plural label, and the singular
 	    // label when there is exactly one style.
 	    String text = styles.length + " ";
