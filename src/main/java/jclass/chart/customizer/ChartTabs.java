@@ -30,7 +30,7 @@ public static void main(String args[]) {
     catch (Exception x) {
         frame = new Frame();
         }
-    frame.setTitle("JClass Chart Property Pages");
+    frame.setTitle("Chart Property Pages");
     ChartTabs  p = new ChartTabs();
     p.setBackground(Color.lightGray);
     p.init();

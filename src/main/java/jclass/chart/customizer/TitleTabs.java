@@ -30,7 +30,7 @@ public static void main(String args[]) {
     catch (Exception x) {
         frame = new Frame();
         }
-    frame.setTitle("JClass Title Property Pages");
+    frame.setTitle("Title Property Pages");
     TitleTabs  p = new TitleTabs();
     p.setBackground(Color.lightGray);
     p.init();
