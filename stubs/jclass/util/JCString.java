@@ -130,10 +130,16 @@ public class JCString implements Serializable {
     }
 
     /**
-     * Appends plain text to the current line. Null or empty text is ignored.
+     * Appends plain text to the current line; a '\n' in it breaks the line. Null or empty text is
+     * ignored.
      */
     public void add(String text) {
-        if (text != null && text.length() > 0) {
+        int nl = text == null ? -1 : text.indexOf('\n');
+        if (nl >= 0) {
+            add(text.substring(0, nl));
+            segments.addElement(new Segment(NEWLINE));
+            add(text.substring(nl + 1));
+        } else if (text != null && text.length() > 0) {
             Segment seg = new Segment(TEXT);
             seg.text = text;
             segments.addElement(seg);

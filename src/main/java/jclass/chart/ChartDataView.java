@@ -1921,7 +1921,8 @@ public class ChartDataView implements Observer, Changeable, Serializable, HTMLHa
 
     public void setName(String newname) {
         synchronized (this) {
-            if (name != null && name.equals(newname)) {
+            // The same name returns at once, unless it was never parsed (a new view's name).
+            if (name != null && name.equals(newname) && realName != null) {
                 return;
             }
 

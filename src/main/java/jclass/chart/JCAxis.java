@@ -887,9 +887,8 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 		double ns = numSpacing.value;
 		if (ns <= 0 || (hi - lo) / ns > 1000)
 		    break;
-		// A related axis keeps its labels where the originator has its own.
-		boolean related = formula.getOriginator() != null && formula.getMultiplier() != 0;
-		double first = related ? lo : Math.ceil(lo / ns - 1e-9) * ns;
+		double base = spacingBase();
+		double first = base + Math.ceil((lo - base) / ns - 1e-9) * ns;
 		for (int i = 0; first + i * ns <= hi + eps; i++) {
 		    double val = JCChartUtil.precCorrect(precision.value, first + i * ns);
 		    v.addElement(new Label(val, formatValue(val, precision.value)));
@@ -898,6 +897,14 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	    break;
 	}
 	labels = v;
+    }
+
+    /**
+     * The value the labels, ticks and grid lines are spaced from: 0, or for a
+     * related axis its constant, so that they fall where the originator has its own.
+     */
+    double spacingBase() {
+	return (formula.getOriginator() != null && formula.getMultiplier() != 0) ? formula.getConstant() : 0;
     }
 
     /**
@@ -1169,7 +1176,7 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	if ((p == 4 || p == 5) && pa != null) {
 	    // An axis inside the plot needs only what its annotation reaches past the
 	    // plot edge, judged on the last layout.
-	    int pos = pa.toPixel(p == 4 ? placementLocation : pa.origin.value);
+	    int pos = onPlot(pa.toPixel(p == 4 ? placementLocation : pa.origin.value));
 	    int room = isVertical ? (anchor == 2 ? pos - plot.x : plot.x + plot.width - pos)
 		: (anchor == 32 ? plot.y + plot.height - pos : pos - plot.y);
 	    t = Math.max(0, t - Math.max(0, room));
@@ -1221,9 +1228,9 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	int p = resolvedPlacement();
 	JCAxis pa = (placementAxis != null) ? placementAxis : other;
 	if (p == 4 && pa != null)
-	    linePos = pa.toPixel(placementLocation);
+	    linePos = onPlot(pa.toPixel(placementLocation));
 	else if (p == 5 && pa != null)
-	    linePos = pa.toPixel(pa.origin.value);
+	    linePos = onPlot(pa.toPixel(pa.origin.value));
 	else if (other != null)
 	    linePos = other.toPixel(p == 2 ? other.max.value : other.min.value);
 	else if (isVertical)
@@ -1241,6 +1248,15 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	    setBounds(da.x + plot.x, da.y + (anchor == 16 ? linePos - t : linePos), plot.width, t);
 	if (title != null && title.isShowing)
 	    title.layout();
+    }
+
+    /**
+     * A line position across this axis held on the plot rectangle, so an axis
+     * placed at a value outside the other axis's range sits on the nearer edge.
+     */
+    int onPlot(int pos) {
+	return isVertical ? Math.max(plot.x, Math.min(pos, plot.x + plot.width))
+	    : Math.max(plot.y, Math.min(pos, plot.y + plot.height));
     }
 
     /**
@@ -1281,7 +1297,7 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	    double ts = tickSpacing.value;
 	    if (!isLogarithmic && (annotationMethod == 0 || annotationMethod == 2) && ts > 0
 		&& (max.value - min.value) / ts <= 2000) {
-		double first = Math.ceil(min.value / ts - 1e-9) * ts;
+		double first = spacingBase() + Math.ceil((min.value - spacingBase()) / ts - 1e-9) * ts;
 		for (double v = first; v <= max.value + ts * 1e-9; v += ts) {
 		    int px = toPixel(v);
 		    line(ag, px, linePos, px, linePos + out * TICK_LENGTH / 2);
@@ -1361,7 +1377,7 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	} else {
 	    double gs = gridSpacing.value;
 	    if (gs > 0 && (max.value - min.value) / gs <= 2000) {
-		double first = Math.ceil(min.value / gs - 1e-9) * gs;
+		double first = spacingBase() + Math.ceil((min.value - spacingBase()) / gs - 1e-9) * gs;
 		for (double v = first; v <= max.value + gs * 1e-9; v += gs)
 		    gridLine(gg, ls, toPixel(v, false), c0, c1);
 	    }

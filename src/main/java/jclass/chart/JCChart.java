@@ -117,8 +117,8 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
 
     /** Change bits not yet laid out: 1 redraw, 2 layout. */
     int changed = 2;
-    /** The size of the last layout. */
-    Dimension laidOutSize = null;
+    /** The size of the last layout; not kept, so a chart read back is laid out again. */
+    transient Dimension laidOutSize = null;
 
     /** The running drag action, or null. */
     transient ActionHandler handler = null;
@@ -675,8 +675,8 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
     }
 
     /**
-     * The 'r' key resets zoom and translation: every axis goes back to its computed minimum and
-     * maximum.
+     * The 'r' key resets zoom and translation: every editable axis goes back to its computed
+     * minimum and maximum.
      */
     public boolean keyDown(Event evt, int key) {
         if (!allowUserChanges || (key != 'r' && key != 'R')) {
@@ -693,7 +693,7 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
 
     private static void resetAxes(JCAxis[] axes) {
         for (int i = 0; axes != null && i < axes.length; i++) {
-            if (axes[i] != null) {
+            if (axes[i] != null && axes[i].getIsEditable()) {
                 axes[i].setMinIsDefault(true);
                 axes[i].setMaxIsDefault(true);
             }

@@ -50,8 +50,8 @@ class TranslateHandler extends ActionHandler {
 		for (int i = 0; i < axes.length; i++) {
 			JCAxis axis = axes[i];
 			// An axis without length in pixels cannot map the drag; an axis with an originator
-			// follows its originator through its formula.
-			if (axis == null || maxPixel[i] == minPixel[i] || axis.getFormula().getOriginator() != null) {
+			// follows its originator through its formula; an axis that is not editable stays.
+			if (axis == null || !axis.isEditable || maxPixel[i] == minPixel[i] || axis.getFormula().getOriginator() != null) {
 				continue;
 			}
 			int d = axis.isVertical ? y - startY : x - startX;

@@ -67,8 +67,9 @@ class ZoomHandler extends ActionHandler {
 		}
 		for (int i = 0; i < axes.length; i++) {
 			JCAxis axis = axes[i];
-			// An axis with an originator follows its originator through its formula.
-			if (axis == null || axis.getFormula().getOriginator() != null) {
+			// An axis with an originator follows its originator through its formula; the user may
+			// not change an axis that is not editable.
+			if (axis == null || !axis.isEditable || axis.getFormula().getOriginator() != null) {
 				continue;
 			}
 			double v1 = axis.isVertical ? axis.toData(r.y) : axis.toData(r.x);

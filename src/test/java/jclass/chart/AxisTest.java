@@ -87,6 +87,15 @@ public class AxisTest {
         a.recalc();
         assertEquals(0, a.getMin(), 0);
         assertEquals(0, a.getOrigin(), 0);
+
+        // an x axis placed at an origin outside the y range sits on the plot edge
+        JCChart chart = new JCChart(9);
+        chart.getDataView(0).setDataSource(new VectorDataSource(new double[][] {{1, 2}, {20, 30}}));
+        chart.getChartArea().getYAxis(0).setMin(10);
+        chart.setSize(400, 300);
+        chart.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+        Rectangle plot = chart.getChartArea().plotRect;
+        assertEquals(plot.y + plot.height, chart.getChartArea().getXAxis(0).linePos);
     }
 
     @Test
@@ -123,6 +132,12 @@ public class AxisTest {
         assertEquals(c.toPixel(100), f.toPixel(212));
         assertEquals(c.getNumSpacing() * 1.8, f.getNumSpacing(), 1e-9);
         assertEquals(String.valueOf((int) f.getMin()), texts(f).substring(0, 2));
+        // with the originator's min between its labels, the related labels stay at the originator's
+        c.setMin(15);
+        c.recalc();
+        f.recalc();
+        assertEquals(((JCAxis.Label) c.labels.elementAt(0)).value * 1.8 + 32,
+            ((JCAxis.Label) f.labels.elementAt(0)).value, 1e-9);
 
         // a bound set on the related axis gives the originator's default bound
         f.setMax(230);

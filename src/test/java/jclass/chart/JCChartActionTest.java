@@ -1,6 +1,7 @@
 package jclass.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -113,12 +114,17 @@ public class JCChartActionTest {
         drag(c, from, to, InputEvent.CTRL_MASK);
         c.setAllowUserChanges(false);
         drag(c, from, to, 0);
+        assertEquals(0, c.events.size());
+        // a zoom leaves an axis that is not editable as it is
+        c.setAllowUserChanges(true);
+        x.setIsEditable(false);
+        drag(c, from, to, 0);
 
-        assertEquals(2, c.downs);
+        assertEquals(3, c.downs);
         assertTrue(x.getMinIsDefault() && x.getMaxIsDefault());
         assertEquals(min, x.getMin(), 0.0);
         assertEquals(max, x.getMax(), 0.0);
-        assertEquals(0, c.events.size());
+        assertFalse(c.getChartArea().getYAxis(0).getMinIsDefault());
     }
 
     @Test

@@ -3,11 +3,13 @@ package jclass.chart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -95,6 +97,11 @@ public class JCChartParamsTest {
         JCChart inApplet = (JCChart) applet.getContentPane().getComponent(0);
         assertEquals("chart", inApplet.getName());
         assertSaved(inApplet);
+
+        // a loaded name equal to the new view's own default name still titles its legend group
+        ChartDataView fresh = new JCChart().getDataView(0);
+        fresh.setName(fresh.getName());
+        assertNotNull(fresh.getRealName());
     }
 
     @Test
@@ -109,8 +116,11 @@ public class JCChartParamsTest {
         assertSaved(read);
         assertSame(read, read.getChartArea().getParent());
         assertSame(read, read.getDataView(0).getParent());
-        JCChartTest.paint(read);
+        BufferedImage before = JCChartTest.paint(c), after = JCChartTest.paint(read);
         assertTrue(read.getHeader().getWidth() > 0);
+        // read back at the size it was laid out at, it still draws its axis labels and data
+        assertArrayEquals(before.getRGB(0, 0, c.getWidth(), c.getHeight(), null, 0, c.getWidth()),
+            after.getRGB(0, 0, c.getWidth(), c.getHeight(), null, 0, c.getWidth()));
     }
 
     @Test

@@ -78,15 +78,16 @@ public class AxisScaleEditor extends RadioEditor implements ActionListener, Focu
            setDoubleIsDefProperty(numsp_tf.getText(),wrap.numspacing,wrap.numspacing_isdef,radioSel);
         } else  if ( src == ticksp_tf ) {
 	    double val = Double.valueOf(ticksp_tf.getText()).doubleValue();
-            // Tick spacing changes are refused: the dialog opens and the field is reset to the
-            // stored value before it is stored again.
+            // Tick spacing changes are refused: the dialog opens and the fields show the stored
+            // values again, which stay as they are.
             if (val != wrap.tickspacing[radioSel]) {
                // Guards against nested dialogs when the dialog itself triggers focus loss.
                if (tmpdialog != null) return;
                tmpdialog = new DisabledDialog(this, JCChartBundle.string("jclass.chart.Key244"));
                tmpdialog.show();
-               ticksp_tf.setText(String.valueOf(wrap.tickspacing[radioSel]));
+               switchValues(radioSel);
                tmpdialog = null;
+               return;
             }
 
            setDoubleIsDefProperty(ticksp_tf.getText(),wrap.tickspacing,wrap.tickspacing_isdef,radioSel);
@@ -98,8 +99,9 @@ public class AxisScaleEditor extends RadioEditor implements ActionListener, Focu
                if (tmpdialog != null) return;
                tmpdialog = new DisabledDialog(this, JCChartBundle.string("jclass.chart.Key244"));
                tmpdialog.show();
-               prec_tf.setText(String.valueOf(wrap.precision[radioSel]));
+               switchValues(radioSel);
                tmpdialog = null;
+               return;
             }
 
            setIntIsDefProperty(prec_tf.getText(),wrap.precision,wrap.precision_isdef,radioSel);

@@ -99,6 +99,19 @@ public class MultiChartEditorsTest {
         assertTrue(w.max_isdef[0]);
         assertTrue(w.precision_isdef[2]);
         assertEquals(ed.getValue().toString(), w.toString());
+
+        // A refused tick spacing (the dialog closed by a helper thread) keeps the default slot.
+        new Thread() {
+            public void run() {
+                for (int i = 0; i < 200; i++, Thread.yield())
+                    for (java.awt.Window win : java.awt.Window.getWindows())
+                        if (win instanceof DisabledDialog && win.isShowing()) { win.dispose(); return; }
+            }
+        }.start();
+        ed.ticksp_tf.setText("7");
+        ed.checkProperties(ed.ticksp_tf);
+        assertTrue(((AxisScaleWrapper) ed.getValue()).tickspacing_isdef[1]);
+        assertEquals("", ed.ticksp_tf.getText());
     }
 
     @Test

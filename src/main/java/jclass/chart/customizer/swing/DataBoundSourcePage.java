@@ -93,10 +93,11 @@ public class DataBoundSourcePage extends JPropertyPage {
 		dbSource.setPointLabelsColumn( metaData.getPointLabelsColumn() );
 		dbSource.setAllRows( metaData.getAllRows() );
 	    }
-	    // set the new values to target
-	    target.setDataSource( dbSource );
-	    // update point labels to correspond to current data source
+	    // update point labels to correspond to current data source; a view without a bound source
+	    // keeps its own data
 	    if ( dbSource != null ) {
+		// set the new values to target
+		target.setDataSource( dbSource );
 		// Point labels are read after the source is reassigned, so they match the new binding.
 		target.setPointLabels( dbSource.getPointLabels() );
 	    }

@@ -27,6 +27,8 @@ public class JIntegerEditor extends JPropertyPage
 
 protected JSpinBox 	box		= null;
 protected PropertyChangeSupport listeners = null;
+// Set while setValue moves the spin box, whose scroll bar then reports an adjustment that is no edit.
+private boolean settingValue = false;
 
 public JIntegerEditor() {
     this(0);
@@ -67,7 +69,7 @@ public void addPropertyChangeListener(PropertyChangeListener listener) {
 public void adjustmentValueChanged(AdjustmentEvent event) {
     if (event != null && event.getSource() == box.getScrollBar()) {
 	box.setIntValue( event.getValue() );
-    	if (listeners != null) {
+    	if (listeners != null && !settingValue) {
 	    listeners.firePropertyChange("", null, new Integer(event.getValue()));
 	}
     }
@@ -151,8 +153,11 @@ public void setMinimum(int value) {  box.setMinimum(value); }
 public void setValue(Object value) {
     if (value instanceof Integer) {
 	int newValue = ((Integer) value).intValue();
-	if (newValue != box.getIntValue())
+	if (newValue != box.getIntValue()) {
+		settingValue = true;
 		box.setIntValue(newValue);
+		settingValue = false;
+	}
     }
 }
 

@@ -76,6 +76,12 @@ public class ChartPagesTest {
                 Pages.enter(depth.box.getTextField(), "15");
                 assertEquals(15, chart.getChartArea().getDepth());
 
+                // Opening the Location page shows the size and leaves a default size default.
+                chart.getChartArea().setWidth(300);
+                chart.getChartArea().setWidthIsDefault(true);
+                area.tabManager.setSelectedIndex(1);
+                assertTrue(chart.getChartArea().getWidthIsDefault());
+
                 // Titles tab, Header page: Apply sets the typed text on the header.
                 customizer.tabManager.setSelectedIndex(5);
                 HeaderTabs header = (HeaderTabs) ((TitleTabs) customizer.getCurrentPage()).getCurrentPage();

@@ -51,6 +51,14 @@ public class DataBindingPageTest {
                     assertEquals("PRICE", view.getSeries(0).getName());
                     assertArrayEquals(new double[] {1.5, 2.5, 3.5}, view.getSeries(0).getY(), 0);
                     assertArrayEquals(new String[] {"Jan", "Feb", "Mar"}, view.getPointLabels());
+
+                    // On a view with data of its own, typing in the start field keeps that data.
+                    JCChart other = new JCChart();
+                    jclass.chart.Chartable own = new jclass.chart.VectorDataSource(new double[][] {{1, 2}, {3, 4}});
+                    other.getDataView(0).setDataSource(own);
+                    tabs.setObject(other);
+                    ((javax.swing.JTextField) Pages.field(Pages.field(page, "comp"), "startPoint")).setText("1");
+                    assertEquals(own, other.getDataView(0).getDataSource());
                 }
             });
         } finally {
