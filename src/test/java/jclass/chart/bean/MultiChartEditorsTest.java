@@ -103,9 +103,12 @@ public class MultiChartEditorsTest {
         // A refused tick spacing (the dialog closed by a helper thread) keeps the default slot.
         new Thread() {
             public void run() {
-                for (int i = 0; i < 200; i++, Thread.yield())
-                    for (java.awt.Window win : java.awt.Window.getWindows())
-                        if (win instanceof DisabledDialog && win.isShowing()) { win.dispose(); return; }
+                try {
+                    for (int i = 0; i < 200; i++, Thread.sleep(50))
+                        for (java.awt.Window win : java.awt.Window.getWindows())
+                            if (win instanceof DisabledDialog && win.isShowing()) { win.dispose(); return; }
+                } catch (InterruptedException e) {
+                }
             }
         }.start();
         ed.ticksp_tf.setText("7");

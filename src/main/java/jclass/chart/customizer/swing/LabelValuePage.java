@@ -198,10 +198,13 @@ public class LabelValuePage extends JPropertyPage implements AdjustmentListener 
 	    tickDefault.setEnabled(!isDefault);
 
 	    int i = target.getPrecision();
-	    // The spin box is only set when the value differs, which keeps redundant updates off its
-	    // scroll bar.
-	    if (i != precisionField.getIntValue())
+	    // The spin box is only set when the value differs, and without this page listening, since
+	    // the move of its scroll bar is no edit of the axis.
+	    if (i != precisionField.getIntValue()) {
+		precisionField.getScrollBar().removeAdjustmentListener(this);
 		precisionField.setIntValue(i);
+		precisionField.getScrollBar().addAdjustmentListener(this);
+	    }
 
 	    isDefault = target.getPrecisionIsDefault();
 	    precisionDefault.setValue(new Boolean(isDefault));

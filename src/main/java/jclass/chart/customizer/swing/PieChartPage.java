@@ -172,9 +172,6 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener
 				// reset.
 				if (value != thresholdMethod.getTextValue())thresholdMethod.setTextValue(value);
 				thresholdMethod.getScrollBar().setEnabled(true);
-				// The scroll bar is reset to 0 after the text is set. Later scrolling is read
-				// through the spin box text, not through an absolute index.
-				thresholdMethod.setIntValue(0);
 				// set ThresholdValue
 				thresholdValueField.setValue(new Double(cf.getThresholdValue()));
 				thresholdValueField.textField.setEnabled(true);
@@ -182,7 +179,6 @@ public class PieChartPage extends JPropertyPage implements AdjustmentListener
 				value = JCUtilConverter.fromEnum(cf.getSortOrder(),JCPieChartFormat.sortOrder_strings,JCPieChartFormat.sortOrder_values);
 				if (value != sortOrder.getTextValue())sortOrder.setTextValue(value);
 				sortOrder.getScrollBar().setEnabled(true);
-				sortOrder.setIntValue(0);
 				// set MinSlices
 				minSlicesField.setValue(new Integer(cf.getMinSlices()));
 				minSlicesField.box.getScrollBar().setEnabled(true);

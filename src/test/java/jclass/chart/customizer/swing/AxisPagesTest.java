@@ -39,6 +39,14 @@ public class AxisPagesTest {
                 assertTrue(minDefault.isEnabled());
                 minDefault.doClick();
                 assertTrue(axis.getMinIsDefault());
+
+                // Showing a default precision on the value label page leaves it default.
+                axis.setPrecision(2);
+                axis.setPrecisionIsDefault(true);
+                LabelValuePage labels = new LabelValuePage();
+                labels.init();
+                labels.setObject(axis);
+                assertTrue(axis.getPrecisionIsDefault());
             }
         });
     }

@@ -40,6 +40,16 @@ public class DataViewPagesTest {
                 JEnumEditor type = (JEnumEditor) Pages.field(page, "chartTypeCombo");
                 ((JComboBox) Pages.field(type, "comboBox")).setSelectedIndex(type.indexOf(9));
                 assertEquals(9, chart.getDataView(0).getChartType());
+
+                // The pie page shows a pie view's sort order and threshold method and keeps them.
+                JCChart pie = new JCChart(11);
+                pie.getDataView(0).getPieChartFormat().setSortOrder(2);
+                pie.getDataView(0).getPieChartFormat().setThresholdMethod(1);
+                PieChartPage piePage = new PieChartPage();
+                piePage.init();
+                piePage.setObject(pie);
+                assertEquals(2, pie.getDataView(0).getPieChartFormat().getSortOrder());
+                assertEquals(1, pie.getDataView(0).getPieChartFormat().getThresholdMethod());
             }
         });
     }
