@@ -834,6 +834,14 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
     // Painting
 
     /**
+     * A chart has no natural size; where a layout asks (a dialog's preview), it takes the size
+     * that saveParams writes for an unsized chart.
+     */
+    public Dimension getPreferredSize() {
+        return isPreferredSizeSet() ? super.getPreferredSize() : new Dimension(400, 300);
+    }
+
+    /**
      * Paints the chart, through an offscreen image when double buffering, then tells the
      * listeners and redraws the feedback of a running action.
      */
