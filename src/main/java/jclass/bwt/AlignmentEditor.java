@@ -1,12 +1,10 @@
 package jclass.bwt;
 
-import java.beans.PropertyEditorSupport;
-
 /**
  * Edits a JCLabel alignment (the int properties alignment and labelAlignment) as one of nine
  * tags.
  */
-public class AlignmentEditor extends PropertyEditorSupport
+public class AlignmentEditor extends TagEditor
 {
     static final String[] tags = {
 	"TopLeft", "TopCenter", "TopRight",
@@ -19,35 +17,7 @@ public class AlignmentEditor extends PropertyEditorSupport
 	JCLabel.BOTTOMLEFT, JCLabel.BOTTOMCENTER, JCLabel.BOTTOMRIGHT
     };
 
-    public String[] getTags() {
-	return tags;
-    }
-
-    /** The index of the value's tag, or -1. */
-    int index() {
-	Object v = getValue();
-	for (int i = 0; v instanceof Integer && i < values.length; i++)
-	    if (values[i] == ((Integer) v).intValue())
-		return i;
-	return -1;
-    }
-
-    public String getAsText() {
-	int i = index();
-	return i < 0 ? null : tags[i];
-    }
-
-    public void setAsText(String text) throws IllegalArgumentException {
-	for (int i = 0; i < tags.length; i++)
-	    if (tags[i].equalsIgnoreCase(text)) {
-		setValue(new Integer(values[i]));
-		return;
-	    }
-	throw new IllegalArgumentException(text);
-    }
-
-    public String getJavaInitializationString() {
-	int i = index();
-	return i < 0 ? String.valueOf(getValue()) : "jclass.bwt.JCLabel." + tags[i].toUpperCase();
+    public AlignmentEditor() {
+	super(tags, values, "jclass.bwt.JCLabel.");
     }
 }
