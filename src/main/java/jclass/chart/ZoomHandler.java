@@ -53,8 +53,13 @@ class ZoomHandler extends ActionHandler {
 		}
 		Rectangle area = parent.getDrawingArea();
 		r.translate(-area.x, -area.y);
+		// Batched, every axis reads the box against the plot it was dragged on.
+		JCChart chart = getChart();
+		boolean wasBatched = chart.getIsBatched();
+		chart.setIsBatched(true);
 		zoomAxes(parent.getXAxis(), r);
 		zoomAxes(parent.getYAxis(), r);
+		chart.setIsBatched(wasBatched);
 	}
 
 	/**

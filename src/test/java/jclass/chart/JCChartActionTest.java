@@ -76,6 +76,14 @@ public class JCChartActionTest {
     public void zoomDragNarrowsTheAxesToTheBoxAndTellsTheListeners() {
         CountingChart c = chart();
         JCAxis x = c.getChartArea().getXAxis(0), y = c.getChartArea().getYAxis(0);
+        // a related top axis whose value label leaves the range on zoom, so the plot moves as X zooms
+        JCAxis x2 = new JCAxis();
+        x2.setPlacement(2);
+        x2.getFormula().setOriginator(x);
+        x2.setAnnotationMethod(1);
+        x2.addValueLabel(new JCValueLabel(1.0, "Start"));
+        c.getChartArea().setXAxis(1, x2);
+        JCChartTest.paint(c);
         Rectangle p = plot(c);
         Point from = new Point(p.x + p.width / 4, p.y + p.height / 4);
         Point to = new Point(p.x + p.width * 3 / 4, p.y + p.height * 3 / 4);
