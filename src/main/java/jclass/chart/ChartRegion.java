@@ -226,9 +226,11 @@ public class ChartRegion implements Changeable, Serializable, HTMLHandler
 		x = x0;
 	    legend.setBounds(x, y, w, h);
 	    if (legend.left.isDefault && legend.top.isDefault) {
-		if ((a & 1) != 0)
+		// A legend at a corner takes a row when horizontal, a column when vertical.
+		boolean row = (a & 3) == 0 || ((a & 48) != 0 && legend.getOrientation() == 0);
+		if (!row && (a & 1) != 0)
 		    x1 -= w;
-		else if ((a & 2) != 0)
+		else if (!row)
 		    x0 += w;
 		else if ((a & 16) != 0)
 		    y0 += h;

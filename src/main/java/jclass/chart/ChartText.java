@@ -63,19 +63,29 @@ public class ChartText extends ChartRegion
 	else if (adjust == 2)
 	    x += r.width - w;
 	int y = r.y + (r.height - h) / 2;
-	if (!turned) {
-	    s.draw(getParent(), g, x, y, getFont(), getForeground());
-	    return;
-	}
 	Graphics2D g2 = (Graphics2D)g.create();
-	if (rotation == 1) {
+	if (!turned) {
+	    g2.translate(x, y);
+	} else if (rotation == 1) {
 	    g2.translate(x, y + h);
 	    g2.rotate(-Math.PI / 2);
 	} else {
 	    g2.translate(x + w, y);
 	    g2.rotate(Math.PI / 2);
 	}
-	s.draw(getParent(), g2, 0, 0, getFont(), getForeground());
+	// Each line is placed by adjust inside the block: the string is drawn once a line, clipped
+	// to that line, so markup carries from line to line.
+	int n = s.getNumLines();
+	Dimension line = new Dimension();
+	for (int i = 0, top = 0; i < n; i++, top += line.height) {
+	    s.getLineSize(getParent(), getFont(), i, line);
+	    int lx = adjust == 1 ? (d.width - line.width) / 2 : adjust == 2 ? d.width - line.width : 0;
+	    Graphics gl = g2.create();
+	    if (n > 1)
+		gl.clipRect(lx, top, line.width, line.height);
+	    s.draw(getParent(), gl, lx, 0, getFont(), getForeground());
+	    gl.dispose();
+	}
 	g2.dispose();
     }
 

@@ -633,6 +633,16 @@ public class JCAxis extends ChartRegion implements HTMLHandler, Serializable
 	    chart.chartArea.setChanged(true, what, notify);
     }
 
+    /**
+     * The font; an unset font falls back to the chart area's, which falls back to the chart's.
+     */
+    public Font getFont() {
+	JCChart chart = getParent();
+	if (font != null || chart == null || chart.chartArea == null)
+	    return super.getFont();
+	return chart.chartArea.getFont();
+    }
+
     void setParent(JCChart chart) {
 	super.setParent(chart);
 	if (title != null)

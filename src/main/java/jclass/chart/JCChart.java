@@ -871,7 +871,7 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
     }
 
     /**
-     * Draws background and border, then header, footer, legend, chart area and labels in the
+     * Draws background and border, then chart area, header, footer, legend and labels in the
      * drawing area.
      */
     void drawChart(Graphics g) {
@@ -887,10 +887,10 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
             Graphics g2 = g.create();
             g2.translate(da.x, da.y);
             g2.setFont(getFont());
+            chartArea.draw(g2);
             header.draw(g2);
             footer.draw(g2);
             legend.draw(g2);
-            chartArea.draw(g2);
             for (int i = 0; i < chartLabels.size(); i++) {
                 ((JCChartLabel) chartLabels.elementAt(i)).draw(g2);
             }

@@ -399,8 +399,11 @@ public class JCChartArea extends ChartRegion
 	    if (axes[i].getFormula().getOriginator() == null)
 		axes[i].recalc();
 	for (int i = 0; i < axes.length; i++)
-	    if (axes[i].getFormula().getOriginator() != null)
+	    if (axes[i].getFormula().getOriginator() != null) {
 		axes[i].recalc();
+		// Set bounds on a related axis may have moved its originator's; its labels follow.
+		axes[i].getFormula().getOriginator().calcLabels();
+	    }
     }
 
     /**

@@ -111,12 +111,44 @@ public class ChartLayoutTest {
 	assertEquals(legend.getTop(), chart.getChartArea().getTop() + chart.getChartArea().getHeight());
 	assertEquals(chart.getDrawingArea().width, chart.getChartArea().getWidth());
 
+	// a horizontal legend in a corner takes a row, a vertical one a column
+	legend.setOrientation(0);
+	legend.setAnchor(34);
+	paint(chart);
+	assertEquals(chart.getDrawingArea().width, chart.getChartArea().getWidth());
+	assertEquals(legend.getTop(), chart.getChartArea().getTop() + chart.getChartArea().getHeight());
+	legend.setOrientation(1);
+	paint(chart);
+	assertEquals(legend.getWidth(), chart.getChartArea().getLeft());
+
 	// a hidden header leaves its room to the chart area; an explicit position is kept
 	chart.getHeader().setIsShowing(false);
 	chart.getFooter().setLeft(7);
 	paint(chart);
 	assertEquals(0, chart.getChartArea().getTop());
 	assertEquals(7, chart.getFooter().getLeft());
+
+	// a legend moved onto the chart area is painted over it
+	legend.setBackground(Color.yellow);
+	legend.setLeft(20);
+	BufferedImage img = paint(chart);
+	Rectangle da = chart.getDrawingArea();
+	assertEquals(Color.yellow.getRGB(), img.getRGB(da.x + 22, da.y + legend.getTop() + 2));
+    }
+
+    @Test
+    public void relatedAxisBoundsMoveTheOriginatorsLabels() {
+	JCChart chart = makeChart();
+	JCAxis y = chart.getChartArea().getYAxis(0), y2 = chart.getChartArea().getYAxis(1);
+	y2.getFormula().setMultiplier(2);
+	y2.setMin(50);
+	y2.setMax(70);
+	paint(chart);
+	assertEquals(25, y.getMin(), 1e-9);
+	assertEquals(35, y.getMax(), 1e-9);
+	double first = ((JCAxis.Label) y.labels.firstElement()).value;
+	double last = ((JCAxis.Label) y.labels.lastElement()).value;
+	assertTrue(first >= 25 && last <= 35);
     }
 
     @Test
