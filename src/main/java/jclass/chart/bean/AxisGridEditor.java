@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
+import java.util.Objects;
 
 import jclass.chart.AxisGridWrapper;
 import jclass.chart.JCLineStyle;
@@ -58,7 +59,7 @@ public class AxisGridEditor extends RadioEditor implements ActionListener, Focus
             } else if (src == width_tf) {
                 wrap.width[radioSel] = Integer.valueOf(width_tf.getText().trim()).intValue();
             } else if (src == color_tf) {
-                wrap.color[radioSel] = JCUtilConverter.toColor(color_tf.getText());
+                wrap.color[radioSel] = Objects.requireNonNull(JCUtilConverter.toColor(color_tf.getText()));
             } else return;
             support.firePropertyChange( "", (Object)null, (Object)null );
         }

@@ -39,9 +39,7 @@ public class ChartLabelList extends OutlinedPropertyPage
      */
     public static String getPageName()
     {
-	// This name and the title below match the title page's, so the standalone launcher looks up
-	// that page and not this list.
-	return "TitleGeneralPage";
+	return "ChartLabelList";
     }
 
 

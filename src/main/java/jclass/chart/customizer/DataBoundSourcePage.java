@@ -1,5 +1,7 @@
 package jclass.chart.customizer;
 
+import java.beans.PropertyChangeEvent;
+
 import jclass.chart.ChartDataView;
 import jclass.chart.db.DataBindingMetaData;
 import jclass.chart.db.DataBindingMetaDataComponent;
@@ -44,6 +46,13 @@ public class DataBoundSourcePage
     add(comp);
   }
 
+  /**
+   * comp fires its edits under property names, which the base class drops as AWT's own.
+   */
+  public void propertyChange(PropertyChangeEvent event) {
+    propertyChanged(event.getSource(), event.getNewValue());
+  }
+
   public void propertyChanged(Object src, Object dest) {
     if (dest == null) return;
     if (src == null) return;
@@ -58,10 +67,9 @@ public class DataBoundSourcePage
         source.setSeriesColumns(metaData.getSeriesColumns());
         source.setPointLabelsColumn(metaData.getPointLabelsColumn());
         source.setAllRows(metaData.getAllRows());
-      }
-      target.setDataSource(source);
-      if (source != null)
+        target.setDataSource(source);
         target.setPointLabels(source.getPointLabels());
+      }
     }
   }
 

@@ -153,4 +153,29 @@ public class DataBoundSourceTest {
         assertEquals("NAME", source.getPointLabelsColumn());
         assertEquals(1, view.getNumSeries());
     }
+
+    /** The AWT DataBinding page's picks reach the view's source; a view without one keeps its data. */
+    @Test
+    public void awtDataBindingPageEditsBinding() {
+        DataBoundSource source = new DataBoundSource(db,
+            new DataBindingMetaData("NAME", new String[] { "UNITS", "PRICE" }, 0, 100, false));
+        ChartDataView view = new JCChart().getDataView(0);
+        view.setDataSource(source);
+        jclass.chart.customizer.DataBoundSourcePage page = new jclass.chart.customizer.DataBoundSourcePage();
+        page.init();
+        page.setObject(view);
+        List<JList> lists = new ArrayList<JList>();
+        findLists(page, lists);
+
+        lists.get(0).setSelectedIndex(1);
+        assertArrayEquals(new String[] { "PRICE" }, source.getSeriesColumns());
+        assertEquals("PRICE", view.getSeries(0).getName());
+
+        ChartDataView other = new JCChart().getDataView(0);
+        jclass.chart.Chartable own = new jclass.chart.VectorDataSource(new double[][] { { 1, 2 }, { 3, 4 } });
+        other.setDataSource(own);
+        page.setObject(other);
+        lists.get(0).setSelectedIndex(0);
+        assertEquals(own, other.getDataSource());
+    }
 }
