@@ -50,7 +50,7 @@ public class ChartLabelList extends OutlinedPropertyPage
      */     
     public static String getPageTitle()
     {
-	return "Chart Title General Property Page";
+	return "Chart Labels Property Page";
     }
 
 
