@@ -391,11 +391,11 @@ public class AxesOrientationImages
         xRev   = view.getXAxis().getIsReversed() ? 0x1 : 0x0;
         yRev   = view.getYAxis().getIsReversed() ? 0x1 : 0x0;
 
-        // Bit 0 holds the inversion. The reversal bits swap places when inverted: for example,
-        // inverted with only x reversed gives 1 | 4 = 5, while not inverted with only x reversed
+        // Bit 0 holds the inversion, bit 1 the x reversal and bit 2 the y reversal: for example,
+        // inverted with only x reversed gives 1 | 2 = 3, while not inverted with only x reversed
         // gives 2.
         if (invert > 0)     
-            pos = invert | yRev << 1 | xRev << 2;
+            pos = invert | yRev << 2 | xRev << 1;
         else
             pos = invert | yRev << 2 | xRev << 1;
 

@@ -173,8 +173,8 @@ implements JCActionListener, JCItemListener
 	    }
 	    if (checkbox.getCheckboxGroup() == orientBox) {
 		int		val = checkbox.getUserDataInt();
-		// Bit 0 picks which axis comes first, bit 2 reverses the first axis and bit 1 the second.
-		// For example, 5 means the X axis is first and reversed, and the Y axis is not reversed.
+		// Bit 0 marks the inverted column, bit 2 reverses the Y axis and bit 1 the X axis, as the
+		// images show. For example, 5 means an inverted view with only the Y axis reversed.
 		boolean		xAxisFirst = (val & 0x1) == 0x1;
 		boolean		axis1Reversed = (val & 0x4) == 4;
 		boolean		axis2Reversed = (val & 0x2) == 2;
@@ -183,8 +183,8 @@ implements JCActionListener, JCItemListener
 		// two.
 		view.setIsBatched( true );
 		if (xAxisFirst) {
-		    view.getXAxis().setIsReversed( axis1Reversed );
-		    view.getYAxis().setIsReversed( axis2Reversed );
+		    view.getXAxis().setIsReversed( axis2Reversed );
+		    view.getYAxis().setIsReversed( axis1Reversed );
 		}
 		else {
 		    view.getYAxis().setIsReversed( axis1Reversed );

@@ -236,9 +236,10 @@ public class AxisOrientPage extends JPropertyPage implements ActionListener, Ite
     }
 
     /**
-     * Maps the chosen orientation index onto the two axis reversal flags. For example, 5 (binary
-     * 101) reverses X only. 6 (binary 110) picks the other branch, and both firstReversed and
-     * secondReversed are true, so both axes are reversed.
+     * Maps the chosen orientation index onto the two axis reversal flags, bit 1 for X and bit 2
+     * for Y, as the images show. For example, 5 (binary 101) reverses Y only. 6 (binary 110)
+     * picks the other branch, and both firstReversed and secondReversed are true, so both axes
+     * are reversed.
      */
     public void itemStateChanged(ItemEvent e) {
 	if (target == null) {
@@ -263,7 +264,7 @@ public class AxisOrientPage extends JPropertyPage implements ActionListener, Ite
 
 	    int index = getButtonIndex(source);
 
-		// Bit 0 selects which axis takes the first reversal flag (bit 2); the other takes bit 1.
+		// Bit 0 marks the inverted column; bit 2 (first) reverses Y and bit 1 (second) reverses X.
 		boolean horz = (index & 1) == 1;
 		boolean firstReversed = (index & 4) == 4;
 		boolean secondReversed = (index & 2) == 2;
@@ -277,8 +278,8 @@ public class AxisOrientPage extends JPropertyPage implements ActionListener, Ite
 	    // If either axis is missing, no reversal is applied, but the button is still made current.
 	    if (view.getXAxis() != null && view.getYAxis() != null) {
 		if (horz) {
-		    view.getXAxis().setIsReversed(firstReversed);
-		    view.getYAxis().setIsReversed(secondReversed);
+		    view.getXAxis().setIsReversed(secondReversed);
+		    view.getYAxis().setIsReversed(firstReversed);
 		} else {
 		    view.getYAxis().setIsReversed(firstReversed);
 		    view.getXAxis().setIsReversed(secondReversed);
