@@ -1769,12 +1769,15 @@ public class ChartDataView implements Observer, Changeable, Serializable, HTMLHa
         boolean outer_batched;
 
         synchronized (this) {
+            if (dataSource != chartable && dataSource instanceof Observable) {
+                ((Observable) dataSource).deleteObserver(this);
+            }
             dataSource = chartable;
 
             if (dataSource == null) {
                 dataInterpretation = null;
                 series = new JCVector();
-                autoLabelList = null;
+                removeAutoLabels();
                 setX(null);
                 setChanged(true, 162);
                 return;
@@ -2010,7 +2013,7 @@ public class ChartDataView implements Observer, Changeable, Serializable, HTMLHa
 
             // Only refreshes the text of existing labels. Labels beyond the old array length are
             // not created here.
-            for (int pt = 0; pt <= s.maxIndex(); pt++) {
+            for (int pt = 0; pt <= s.maxIndex() && (autoLabelList == null || pt < autoLabelList[seriesNum].length); pt++) {
                 setAutoLabelText(seriesNum, pt);
             }
         }
