@@ -52,8 +52,8 @@ class FastPlotChartDraw extends ChartDraw {
 						inext = series.getLastPoint();
 					} else {
 						last = series.getLastPoint();
-						if (ifirst < last) {
-							ifirst = last;
+						if (inext > last) {
+							inext = last;
 						}
 					}
 
