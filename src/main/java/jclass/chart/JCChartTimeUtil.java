@@ -215,11 +215,11 @@ public class JCChartTimeUtil
     static String monthDayYear(Date d)
     {
         StringBuffer strbuf = new StringBuffer();
-        strbuf.append(months[d.getMonth()]);
+        strbuf.append(formatNumber(d.getMonth() + 1, false));
         strbuf.append('/');
-        strbuf.append(weekdays[d.getDay()]);
+        strbuf.append(formatNumber(d.getDate(), false));
         strbuf.append('/');
-        strbuf.append(Integer.toString(d.getYear()));
+        strbuf.append(formatNumber(d.getYear() % 100, false));
         return new String(strbuf);
     }
 
