@@ -205,8 +205,9 @@ public class JCDataIndex implements HTMLHandler, Serializable
     public void saveParams(String key, HTMLSaveDriver htmlDriver)
     {
 	JCChartConverter converter = new JCChartConverter();
-	// dataView must be non-null here, because getDataView().getParent() is dereferenced.
-	htmlDriver.writeParam(key + ".dataView",
+	// dataView is written only when it is non-null, because getDataView().getParent() is dereferenced.
+	if (getDataView() != null)
+	    htmlDriver.writeParam(key + ".dataView",
 			converter.toDataViewName(getDataView().getParent(),
 			getDataView().getName(),dataView.getName()));
 
