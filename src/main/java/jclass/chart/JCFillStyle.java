@@ -303,6 +303,11 @@ public class JCFillStyle
 	clipped.clipRect(xpos, ypos, width, height);
 	int imageHeight = image.getHeight(null);
 	int imageWidth = image.getWidth(null);
+	if (imageHeight <= 0 || imageWidth <= 0)
+	{
+	    clipped.dispose();
+	    return;
+	}
 
 	if (!isHorizontal)
 	{
