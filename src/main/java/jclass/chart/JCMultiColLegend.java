@@ -178,12 +178,14 @@ public class JCMultiColLegend extends JCGridLegend {
 
                     // each row gets a share proportional to its size among the remaining rows,
                     // but at least one column
-                    colsforrow[m] = Math.round((numberolegentries * noOfColumns
-                            / itemstoshare)); // rounding
-                    if (colsforrow[m] == 0) {
+                    int maxColsForRow = noOfColumns - lastIntCol
+                            - (colsforrow.length - m - 1);
+                    colsforrow[m] = itemstoshare > 0 ? Math.round((numberolegentries
+                            * (noOfColumns - lastIntCol) / itemstoshare)) : 0; // rounding
+                    if (colsforrow[m] <= 0) {
                         colsforrow[m] = 1;
-                    } else if ((colsforrow[m] + lastIntCol) > noOfColumns) {
-                        colsforrow[m] = noOfColumns - lastIntCol;
+                    } else if (colsforrow[m] > maxColsForRow) {
+                        colsforrow[m] = maxColsForRow;
                     }
 
                     lastIntCol += colsforrow[m];
@@ -199,10 +201,10 @@ public class JCMultiColLegend extends JCGridLegend {
                     JCVector currItemList = (JCVector) itemList.elementAt(k);
                     int currOldSize = currItemList.size() - (isTitle ? 1 : 0);
                     // The first subSetSize items stay and the rest move to new rows. For 6 entries
-                    // over 3 columns with no title, subSetSize is 3, so the row keeps 3 and one
-                    // new row takes 3.
+                    // over 3 columns with no title, subSetSize is 2, so the row keeps 2 and two
+                    // new rows take 2 each.
                     int subSetSize = (int) Math
-                            .ceil((float) currOldSize / colsforrow[currentColumnCheck]) + 1;
+                            .ceil((float) currOldSize / colsforrow[currentColumnCheck]) + (isTitle ? 1 : 0);
 
                     // items past subSetSize are moved out, so the index stays the same
                     for (int i = subSetSize; i < currItemList.size();) {
