@@ -389,11 +389,11 @@ public class VectorDataSource extends ChartDataSupport implements EditableCharta
 	    if (autoX && isXRow(row))
 	    {                                            
 		// Only row 0 is an X row here, so row / 2 is 0 and the count is the length of the first
-		// array row. Interpretation 1 generates one X per array row.
+		// series. Interpretation 1 generates one X per point of the paired series.
 		if (dataInterpretation == 0)
-		    data_row = makeXValues(data[row / 2].length);
+		    data_row = makeXValues(dataInRows ? data[row / 2].length : data.length);
 		else if (dataInterpretation == 1) 
-		    data_row = makeXValues(data.length);		
+		    data_row = makeXValues(dataInRows ? data[row / 2].length : data.length);		
 	    }
 	    else
 	    {
