@@ -436,6 +436,7 @@ public class ChartAxisList extends OutlinedPropertyPage
                 newNode.setUserData(axis);
                 root.addNode(newNode);
                 outliner.setFocusNode(newNode, null);
+                this.editor.setObject(axis);
             }
             else 
             { 

@@ -392,6 +392,7 @@ public class ChartAxisList extends OutlinedPropertyPage
 			    JCustomNode(String.valueOf(axis.getTitle().getText()));
 			((JCustomNode)node).setUserData(axis);
 			tree.addNode((JCustomNode)node, parent);
+			editor.setObject(axis);
 	    }
 	    else // Already in tree
 	    {
