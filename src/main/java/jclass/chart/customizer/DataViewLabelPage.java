@@ -72,6 +72,9 @@ public class DataViewLabelPage extends JCPropertyPage implements JCActionListene
 					strings.addElement(s);
 					last = next;
 				}
+				if (last < text.length()) {
+					strings.addElement(text.substring(last));
+				}
 
 				String pt_labels[] = new String[strings.size()];
 				for (int i = 0; i < strings.size(); i++) {
@@ -95,9 +98,14 @@ public class DataViewLabelPage extends JCPropertyPage implements JCActionListene
 					}
 
 					String themString = s.substring(last, next);
-					view.getSeries(i).setLabel(themString);
+					if (i < view.getNumSeries()) {
+						view.getSeries(i).setLabel(themString);
+					}
 					last = next;
 					i++;
+				}
+				if (last < s.length() && i < view.getNumSeries()) {
+					view.getSeries(i).setLabel(s.substring(last));
 				}
 				setObject();
 			}

@@ -62,7 +62,7 @@ public class DataViewLabelPage extends JPropertyPage implements ActionListener {
 		Vector labels = new JCVector();
 		// Each label is the text before a newline. After a label, last sits on that newline, so
 		// the next pass steps over it. Blank lines are skipped, and text after the final newline
-		// is not taken. For example, "a\n\nb\n" gives {"a", "b"}.
+		// is the last label. For example, "a\n\nb" gives {"a", "b"}.
 		while ((index = str.indexOf('\n', last)) >= 0) {
 		    if (index <= last) {
 			last++;
@@ -71,6 +71,8 @@ public class DataViewLabelPage extends JPropertyPage implements ActionListener {
 		    labels.addElement(str.substring(last, index));
 		    last = index;
 		}
+		if (last < str.length())
+		    labels.addElement(str.substring(last));
 
 		String stringArray[] = new String[labels.size()];
 		for (int x = 0; x < labels.size(); x++) 
@@ -93,10 +95,13 @@ public class DataViewLabelPage extends JPropertyPage implements ActionListener {
 			last++;
 			continue;
 		    }
-		    view.getSeries(set).setLabel(str.substring(last, index));
+		    if (set < view.getNumSeries())
+			view.getSeries(set).setLabel(str.substring(last, index));
 		    last = index;		
 		    set++;
 		}
+		if (last < str.length() && set < view.getNumSeries())
+		    view.getSeries(set).setLabel(str.substring(last));
 		setObject();
 	    }
 	}
