@@ -184,12 +184,14 @@ public class FillStylePage extends JCPropertyPage {
  */
     public void setObject( Object o )
     {
-	// Both style fields can stay set at once, so once a fill style is set it keeps priority in
-	// getObject.
+	// Setting a chart style clears any earlier fill style, so the latest style set is the one
+	// returned by getObject.
 	if (o instanceof JCChartStyle) {
             chartStyle = (JCChartStyle)o;
+            fillStyle = null;
 
 	    fillColor.setValue(chartStyle.getFillColor());
+	    fillPattern.setValue(new Integer(chartStyle.getFillPattern()));
 
 	    // A style with no image shows the "*.gif" filter as the default file name.
 	    if (chartStyle.getFillImage() == null)
@@ -199,6 +201,7 @@ public class FillStylePage extends JCPropertyPage {
             fillStyle = (JCFillStyle)o;
 
 	    fillColor.setValue(fillStyle.getColor());
+	    fillPattern.setValue(new Integer(fillStyle.getPattern()));
 
 	    if (fillStyle.getImage() == null)
 	        fillImage.setValue("*.gif");
