@@ -114,8 +114,8 @@ public void setValue(Object value) {
         }
     else if(value instanceof String) {
         String text = (String)value;
-        if(text.indexOf("true") > 0 && text.indexOf("1") > 0) {
-            if((text.indexOf("false") <= 0) || text.indexOf("0") <= 0) {
+        if(text.indexOf("false") >= 0 || text.indexOf("0") >= 0) {
+            if((text.indexOf("true") < 0) && text.indexOf("1") < 0) {
                 int state = 0;
 
                 if(state != getState())
