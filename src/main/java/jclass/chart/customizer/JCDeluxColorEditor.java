@@ -184,11 +184,11 @@ public class JCDeluxColorEditor
     if (event.getSource() == brighter) {
       // White cannot get lighter, so the button does nothing then. Darker skips black the same
       // way.
-      if (!theColor.equals(Color.white)) {
+      if (theColor != null && !theColor.equals(Color.white)) {
 	setValue(BWTUtil.brighter(theColor));
       }
     }else if (event.getSource() == darker) {
-      if (!theColor.equals(Color.black)) {
+      if (theColor != null && !theColor.equals(Color.black)) {
         setValue(BWTUtil.darker(theColor));
       }
     }else if (event.getSource() == field) {
@@ -343,6 +343,9 @@ public class JCDeluxColorEditor
    */
   public String getJavaInitializationString() {
     Color value = (Color)getValue();
+    if (value == null) {
+      return "null";
+    }
     // For example, Color(255,200,0) gives "new Color(255,200,0)".
     return (new StringBuffer("new Color(")).append(""+value.getRed()).append(",").append(""+value.getGreen()).append(",").append(""+value.getBlue()).append(")").toString();
   }
