@@ -118,8 +118,10 @@ public class JCFileNameEditor extends JCPropertyPage
 
 		// Blocks until the user closes the dialog. After a cancel, getFile returns null.
 		loadDialog.show();
-		directory = loadDialog.getDirectory();
-		filename = loadDialog.getFile();
+		if (loadDialog.getFile() != null) {
+		    directory = loadDialog.getDirectory();
+		    filename = loadDialog.getFile();
+		}
 
 		// A change counts only when the dialog returns a non-empty value that differs from the
 		// field text. An unchanged pick fires nothing.
@@ -162,8 +164,10 @@ public class JCFileNameEditor extends JCPropertyPage
 		setDialogFile(saveDialog, nameField.getText());
 
 		saveDialog.show();
-		directory = saveDialog.getDirectory();
-		filename = saveDialog.getFile();
+		if (saveDialog.getFile() != null) {
+		    directory = saveDialog.getDirectory();
+		    filename = saveDialog.getFile();
+		}
 
 		boolean changed = false;
 		if (directory != null && !directory.equals(""))
@@ -458,12 +462,12 @@ public class JCFileNameEditor extends JCPropertyPage
 	if (value instanceof String) {
 	    String name = (String)value;
 
-	    // Split at the last '/': "/tmp/a.dat" gives directory "/tmp" and name "a.dat". With no '/'
+	    // Split at the last '/': "/tmp/a.dat" gives directory "/tmp/" and name "a.dat". With no '/'
 	    // or a leading one only, the directory field is left as it is and the name takes the rest.
 	    int split = name.lastIndexOf('/');
 
 	    if (split > 0)
-		dirField.setValue(name.substring(0, split));
+		dirField.setValue(name.substring(0, split + 1));
 
 	    nameField.setValue(name.substring(split + 1));
 	}
