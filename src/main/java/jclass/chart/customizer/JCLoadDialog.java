@@ -304,6 +304,7 @@ public class JCLoadDialog extends JCPropertyPage implements
         System.out.println("JCLoadDialog setObject: " + o);
         
         target = o;
+        addButton.enable(target != null);
         
         if(target == null) {
             loadedLabel.setText("Nothing loaded");
