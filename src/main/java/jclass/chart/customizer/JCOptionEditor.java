@@ -238,8 +238,9 @@ public class JCOptionEditor extends JCComboBox  implements
             int index = indexOf(arg);
             int curr  = getSelectedIndex();
             
-            if(index >= 0 && index != curr) {
-                select(index);
+            if(index >= 0) {
+                if(index != curr)
+                    select(index);
                 handled = true;
             }
         }
