@@ -100,8 +100,11 @@ public class ValueLabelPage extends JCPropertyPage implements JCActionListener, 
 
 					// A null array means the axis has no value labels, so nothing is removed.
 					if (valueLabels != null) {
-						// The new array assumes exactly one label holds the value.
-						JCValueLabel newValueLabels[] = new JCValueLabel[valueLabels.length - 1];
+						// The new array holds every label whose value differs.
+						int keep = 0;
+						for (int i = 0; i < valueLabels.length; i++)
+							if (valueLabels[i].getValue() != dValue) keep++;
+						JCValueLabel newValueLabels[] = new JCValueLabel[keep];
 
 						// delete right entry
 						int count = 0;
@@ -313,7 +316,7 @@ public class ValueLabelPage extends JCPropertyPage implements JCActionListener, 
 		labelTextField.setText("");
 
 		// value label annotation method
-		if (target.getAnnotationMethod() == 1) {
+		if (target != null && target.getAnnotationMethod() == 1) {
 			labelValueField.enable();
 			labelTextField.enable();
 		}
