@@ -71,8 +71,13 @@ public class AxisRelationPage extends JCPropertyPage{
 	if( target == null )
 	    return;
 
-	// Selecting an originator in the combo changes nothing here; only the multiplier and constant
-	// are written back.
+	// The axis chosen in the combo becomes the formula originator.
+	if ((newValue instanceof JCAxis) && source == axisRelCombo) {
+	    target.getFormula().setOriginator(( JCAxis ) newValue);
+	    setObject(target);
+	    return;
+	}
+
 	if ( newValue instanceof Double ){
 	    if( source == multiplierField )
 		target.getFormula().setMultiplier((( Double )newValue).doubleValue());

@@ -148,7 +148,15 @@ AxisRelationPage extends JPropertyPage
 	if (target == null)
 	    return;
 
-	// Only Double values from the multiplier and constant fields are applied. Other sources and
+	// An Integer from the axis combo is an index into its items, which setAxisList fills with X
+	// axes first and then Y axes; the chosen axis becomes the formula originator.
+	if ((value instanceof Integer) && (source == axisRelCombo)) {
+	    target.getFormula().setOriginator((JCAxis)axisRelCombo.getItem(((Integer)value).intValue()));
+	    setObject(target);
+	    return;
+	}
+
+	// Double values from the multiplier and constant fields are applied. Other sources and
 	// value types fall through with no effect.
 	if (value instanceof Double) {
 	    if (source == multiplierField) {
