@@ -150,7 +150,7 @@ public class ChartAxisList extends OutlinedPropertyPage
                // The new axis joins the Y list when there are no X axes or its orientation differs
                // from the first X axis; otherwise it is appended, e.g. with 2 X axes it goes in at
                // index 2.
-               if (axis_array == null || axis_array[0].getIsVertical() != x.getIsVertical())
+               if (axis_array == null || axis_array.length == 0 || axis_array[0].getIsVertical() != x.getIsVertical())
                {
                    axis_array = target.getChartArea().getYAxis();
                    int len = axis_array == null ? 0 : axis_array.length;
@@ -202,7 +202,10 @@ public class ChartAxisList extends OutlinedPropertyPage
 					top_level_nodes++;
 			    }
 			    else
+			    {
 			    	setNode(parent, view.getName(), i, view);
+			    	top_level_nodes++;
+			    }
 		
 			    JCAxis x_axis= view.getXAxis(),
 					y_axis=view.getYAxis();
