@@ -90,13 +90,13 @@ public class ChartCustomizerFrame extends JFrame
     }
 
     /**
-     * Destroys any JApplet among the direct components before releasing the window. The count is
+     * Destroys any JApplet among the content pane's components before releasing the window. The count is
      * lowered only after super.dispose(), so a resulting System.exit happens once this frame is
      * released.
      */
     public synchronized void  dispose()
     {
-        Component[] comps = getComponents();
+        Component[] comps = getContentPane().getComponents();
 
         for(int i=0;i<comps.length;i++)
         {
