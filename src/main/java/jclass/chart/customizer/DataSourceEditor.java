@@ -166,7 +166,9 @@ public class DataSourceEditor
             } else {
                 dst = new String(file);
             }
-            lastView.outputData(new FileOutputStream(dst));
+            FileOutputStream out = new FileOutputStream(dst);
+            lastView.outputData(out);
+            out.close();
         } catch (Exception e) {
             JCCustomizerPage.showError( "Error saving data:\n" + e);
         }

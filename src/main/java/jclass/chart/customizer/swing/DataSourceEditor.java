@@ -203,6 +203,14 @@ public class DataSourceEditor extends JPropertyPage implements PropertyEditor {
 	    lastView.outputData( o );
 	} catch ( Exception ex ) {
 	    JCCustomizerPage.showError( JCustomizerBundle.string( "jclass.chart.customizer.swing.Key38" )+"\n"+ex );
+	} finally {
+	    if ( o != null ) {
+		try {
+		    o.close();
+		} catch ( Exception ex ) {
+		    JCCustomizerPage.showError( JCustomizerBundle.string( "jclass.chart.customizer.swing.Key38" )+"\n"+ex );
+		}
+	    }
 	}
     }
 
