@@ -244,7 +244,7 @@ public class DataViewDataPage extends JPropertyPage implements AdjustmentListene
             // The hole value is handled as text so the "Double.MAX" marker written by setObject
             // round-trips. Any text containing "MAX" maps to Double.MAX_VALUE; other text is
             // parsed as a double.
-            String hole = (String) value;
+            String hole = value.toString ();
             double holeValue;
             // Handle Double.MAX value
             if (hole.indexOf ("MAX") >= 0)
