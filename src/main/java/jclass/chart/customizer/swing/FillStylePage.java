@@ -146,12 +146,13 @@ public class FillStylePage extends JPropertyPage {
     }
 
     public void setObject(Object value) {
-        // Only the style that was passed in is updated here. The other style field keeps any
-        // earlier value, and because getObject checks fillStyle first, a stored fill style takes
-        // precedence.
+        // Setting a chart style clears any earlier fill style, so the latest style set is the one
+        // returned by getObject.
         if (value instanceof JCChartStyle) {
             chartStyle = (JCChartStyle)value;
+            fillStyle = null;
             fillColor.setValue(chartStyle.getFillColor());
+            fillPattern.setValue(new Integer(chartStyle.getFillPattern()));
             // With no image set, the file editor shows the "*.gif" pattern as a default filter.
             if (chartStyle.getFillImage() == null)
                 fillImage.setValue("*.gif");
@@ -159,6 +160,7 @@ public class FillStylePage extends JPropertyPage {
         else if (value instanceof JCFillStyle) {
             fillStyle = (JCFillStyle)value;
             fillColor.setValue(fillStyle.getColor()); 
+            fillPattern.setValue(new Integer(fillStyle.getPattern()));
             if (fillStyle.getImage() == null)
                 fillImage.setValue("*.gif");
         }
