@@ -200,15 +200,15 @@ public class GridInputStreamDataSource implements Chartable {
         // Reads one line per outer pass; lines with no numbers add no row.
         while ((t = tokenizer.nextToken()) != StreamTokenizer.TT_EOF) {
 	    values = new Vector();
+	    String seriesName = "";
 
         do {
         	if (t == StreamTokenizer.TT_WORD) {
-            	    // Every token on a line adds one seriesNames entry, words with their text and
-            	    // all other tokens as "", so names are not aligned with columns.
-            	    seriesNames.addElement(new String(tokenizer.sval));
+            	    // A word on the line names the series stored for that line; a line without
+            	    // a word gets an empty name.
+            	    seriesName = new String(tokenizer.sval);
 
 	        } else {
-		    seriesNames.addElement("");
 		    if (t == StreamTokenizer.TT_NUMBER) { 
                	        values.addElement(new Double(tokenizer.nval));
 		    }
@@ -219,6 +219,7 @@ public class GridInputStreamDataSource implements Chartable {
 
 	    if ((numPoints = values.size()) > 0) {
                data.addElement(values);
+               seriesNames.addElement(seriesName);
                row++;
                arraySize = Math.max(numPoints, arraySize);
            }

@@ -229,17 +229,17 @@ public class GridInputStreamDataSource
         while ((token = tokenizer.nextToken()) != StreamTokenizer.TT_EOF)
         {
             Vector theData = new Vector();
+            String seriesName = "";
             do
             {
                 if (token == StreamTokenizer.TT_WORD)
                 {
-                    // Every token appends to seriesNames: a word appends its text, and any other
-                    // token appends an empty string.
-                    seriesNames.addElement(new String(tokenizer.sval)); 
+                    // A word on the line names the series stored for that line; a line without
+                    // a word gets an empty name.
+                    seriesName = new String(tokenizer.sval); 
                 }
                 else
                 {
-                    seriesNames.addElement("");
                     if (token == StreamTokenizer.TT_NUMBER)
                     {
                         theData.addElement(new Double(tokenizer.nval));                    
@@ -254,6 +254,7 @@ public class GridInputStreamDataSource
             if (val > 0)
             {
                 data.addElement(theData);
+                seriesNames.addElement(seriesName);
                 index++;
                 maxLength = Math.max(val, maxLength);
             }
