@@ -40,7 +40,15 @@ public class JCustomTable extends JTable {
     public void setItems( Vector items ) {
         // A null vector keeps the current rows.
         if( items == null ) return;
-        ((DefaultTableModel) getModel()).setDataVector( items, null );
+        DefaultTableModel model = (DefaultTableModel) getModel();
+        int count = model.getColumnCount();
+        for( int r = 0; r < items.size(); r++ ) {
+            Object row = items.elementAt( r );
+            if( row instanceof Vector ) count = Math.max( count, ((Vector) row).size() );
+        }
+        Vector columns = new Vector( count );
+        for( int c = 0; c < count; c++ ) columns.addElement( model.getColumnName( c ) );
+        model.setDataVector( items, columns );
     }
 
     public void setValueAt( Object data, int r, int c ) {
