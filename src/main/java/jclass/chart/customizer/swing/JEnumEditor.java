@@ -302,6 +302,7 @@ public class JEnumEditor extends JPropertyPage
 
     private void setItems(String[] items)
     {
+        comboBox.removeAllItems();
         for(int i = 0; i < items.length; i++) {
 
         }
