@@ -105,8 +105,10 @@ public class JFileNameEditor extends JPropertyPage
                 // closes it.
                 loadDialog.show();
                 // Get file name here
-                directory = loadDialog.getDirectory();
-                filename = loadDialog.getFile();
+                if(loadDialog.getFile() != null) {
+                    directory = loadDialog.getDirectory();
+                    filename = loadDialog.getFile();
+                }
                 boolean change = false;
                 // A cancelled dialog returns null, which keeps the current fields and fires
                 // nothing.
@@ -140,8 +142,10 @@ public class JFileNameEditor extends JPropertyPage
                     setDialogFile(saveDialog, nameField.textField.getText());
                     saveDialog.show();
                     // Get file name here
-                    directory = saveDialog.getDirectory();
-                    filename = saveDialog.getFile();
+                    if(saveDialog.getFile() != null) {
+                        directory = saveDialog.getDirectory();
+                        filename = saveDialog.getFile();
+                    }
                     boolean change = false;
                     if(directory != null && !directory.equals("")) {
                         if(!dirField.textField.getText().equals(directory)) {
@@ -432,7 +436,7 @@ public class JFileNameEditor extends JPropertyPage
     		// Assume '/' separation character
     		if(ndx > 0) {
     			// Assume here that it's for the directory first
-    			dirField.setValue(fullname.substring(0, ndx));
+    			dirField.setValue(fullname.substring(0, ndx + 1));
     		}
     		// Only the text fields are updated; directory and filename change only if the fields
     		// fire events.
