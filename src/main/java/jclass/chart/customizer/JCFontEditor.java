@@ -139,7 +139,8 @@ public class JCFontEditor extends JCPropertyPage
 
     public String getAsText()
     {
-	return getEditFont().toString();
+	Font f = getEditFont();
+	return f == null ? null : f.toString();
     }
 
     public Component getCustomEditor()
@@ -172,6 +173,8 @@ public class JCFontEditor extends JCPropertyPage
     public String getJavaInitializationString()
     {
 	Font f = getEditFont();
+	if (f == null)
+	    return "null";
 
 	String style;
 	// Example: Arial bold at size 12 gives new Font("Arial", Font.BOLD, 12). Styles outside the

@@ -123,7 +123,8 @@ private void fontChanged() {
 // PropertyEditor Implementation
 //------------------------------------
 public String getAsText() {
-    return getEditFont().toString();
+    Font f = getEditFont();
+    return f == null ? null : f.toString();
 }
 
 public Component getCustomEditor() {
@@ -150,6 +151,8 @@ public Font getEditFont() {
 
 public String getJavaInitializationString() {
     Font f = getEditFont();
+    if (f == null)
+	return "null";
     String style;
     switch ( f.getStyle() ) {
 	case Font.BOLD:
@@ -165,7 +168,7 @@ public String getJavaInitializationString() {
 	    style = "Font.PLAIN";
 	    break;  
     }
-    return "new Font("+f.getName()+", "+style+", "+f.getSize()+")";
+    return "new Font(\""+f.getName()+"\", "+style+", "+f.getSize()+")";
 }
 
 public static String getPageName() { return( "JFontEditor" ); 	    }
