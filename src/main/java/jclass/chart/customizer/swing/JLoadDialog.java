@@ -252,6 +252,7 @@ public void setModel( Object value ) {
 
 public void setObject(Object value ) {
     target = value;
+    addButton.setEnabled( target != null );
     if( target == null ) {
 	loadedLabel.setText( JCustomizerBundle.string("jclass.chart.customizer.swing.Key295") );
     }
