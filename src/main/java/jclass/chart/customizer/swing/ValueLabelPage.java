@@ -84,6 +84,12 @@ public class ValueLabelPage
                                     index++;
                                 }
                             }
+                            if (index < newArray.length)
+                            {
+                                JCValueLabel[] trimmed = new JCValueLabel[index];
+                                System.arraycopy(newArray, 0, trimmed, 0, index);
+                                newArray = trimmed;
+                            }
                             target.setValueLabels(newArray);
                         }
                     }
