@@ -59,8 +59,7 @@ public class DataBindingMetaDataComponent extends JPanel
 	*/
 	public DataBindingMetaDataComponent(DataBindingMetaData dbObject)
 	{
-		// With a null argument no child components are made, and setObject would then fail on the
-		// null text fields.
+		// With a null argument no child components are made until setObject is given an object.
 		super ();
 		dbMetaData = dbObject;
 
@@ -413,6 +412,11 @@ public class DataBindingMetaDataComponent extends JPanel
 			return;
 		}
 		dbMetaData = (DataBindingMetaData) obj;
+		if (startPoint == null)
+		{
+			init();
+			return;
+		}
 		// Clearing the lists below fires their selection listeners, which would empty these.
 		String[] series = dbMetaData.getSeriesColumns();
 		String labels = dbMetaData.getPointLabelsColumn();
