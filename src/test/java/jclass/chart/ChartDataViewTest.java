@@ -59,6 +59,10 @@ public class ChartDataViewTest {
         src.setData(new double[][] { { 0, 1 }, { 3, 4 } });
         assertEquals(1, v.getNumSeries());
         assertArrayEquals(new double[] { 0, 1 }, v.getSeries(0).getX(), 0);
+
+        // the view stops observing a source it has replaced
+        v.setDataSource(new VectorDataSource(new double[][] { { 0, 1 }, { 5, 6 } }));
+        assertEquals(0, src.countObservers());
     }
 
     @Test

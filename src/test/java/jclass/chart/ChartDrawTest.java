@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
@@ -65,7 +66,7 @@ public class ChartDrawTest {
         return n;
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void barHeightsFollowTheData() {
         JCChart c = chart(9, new double[] { 1, 2, 3, 4, 5 }, new double[][] { { 5, 10, 20, 40, 5 } });
         BufferedImage img = paint(c);
@@ -86,6 +87,10 @@ public class ChartDrawTest {
         c.getChartArea().setRotation(30);
         img = paint(c);
         assertTrue(count(img, JCChartUtil.brighter(COLORS[0])) > 0);
+
+        // A fill image that has not loaded yet is not tiled; the bars are still drawn.
+        v.getChartStyle(0).setFillImage(Toolkit.getDefaultToolkit().createImage(new byte[0]));
+        paint(c);
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Polygon;
@@ -176,6 +178,41 @@ public class ChartLayoutTest {
 	assertTrue(label.getTop() < before.y);
 	p = view.dataIndexToCoord(idx);
 	assertEquals(p.y - da.y, label.getTop() + label.getHeight() / 2, 1);
+    }
+
+    /** A legend row: an untitled view's leading item and n series items. */
+    private static JCVector legendRow(int n) {
+	JCVector row = new JCVector();
+	JCLegendItem title = new JCLegendItem();
+	title.textDim = new Dimension(0, 0);
+	row.addElement(title);
+	for (int i = 0; i < n; i++) {
+	    JCLegendItem item = new JCLegendItem();
+	    item.seriesIndex = i;
+	    item.textDim = new Dimension(30, 10);
+	    item.symbolDim = new Dimension(10, 10);
+	    row.addElement(item);
+	}
+	return row;
+    }
+
+    @Test
+    public void multiColumnLegendSharesTheColumnsAmongTheRows() {
+	JCMultiColLegend legend = new JCMultiColLegend();
+	Font font = new Font("Dialog", Font.PLAIN, 12);
+	legend.setNumColumns(5);
+	JCVector rows = new JCVector();
+	rows.addElement(legendRow(6));
+	rows.addElement(legendRow(2));
+	legend.layoutLegend(rows, true, font);
+	assertEquals(5, rows.size());
+	// a view with no series in the legend still gets its column
+	legend.setNumColumns(4);
+	rows = new JCVector();
+	rows.addElement(legendRow(3));
+	rows.addElement(legendRow(0));
+	legend.layoutLegend(rows, true, font);
+	assertEquals(4, rows.size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import jclass.chart.ChartDataView;
 import jclass.chart.JCAxis;
 import jclass.chart.JCChart;
 
@@ -38,6 +39,25 @@ public class AxisPagesTest
 	AxisGeneralPage general = (AxisGeneralPage) Ui.tab(customizer.tabMgr, "General");
 	Ui.click(general.isReversedCheck);
 	assertTrue(x.getIsReversed());
+    }
+
+    /** The orientation page marks the picture of the view's axes, and a picture sets what it shows. */
+    @Test
+    public void orientPageFollowsItsPictures() {
+	ChartDataView view = new JCChart().getDataView(0);
+	view.setIsInverted(true);
+	view.getXAxis().setIsReversed(true);
+	AxisOrientPage page = new AxisOrientPage();
+	page.init();
+	page.setObject(view);
+	// picture 3: inverted, X reversed
+	assertEquals(3, page.orientBox.getCurrent().getUserDataInt());
+
+	// picture 5: inverted, only Y reversed
+	Ui.click(page.orientBox.getCheckbox(5));
+	assertFalse(view.getXAxis().getIsReversed());
+	assertTrue(view.getYAxis().getIsReversed());
+	assertEquals(5, page.orientBox.getCurrent().getUserDataInt());
     }
 
     /** Add opens the axis dialog; attaching the new axis to view 0's X and pressing Add appends it to the X axes. */

@@ -79,6 +79,24 @@ public class DataViewPagesTest {
     }
 
     @Test(timeout = 60000)
+    public void dataPageSetsTheHoleValue() throws Throwable {
+        Pages.onEdt(new Pages.Step() {
+            public void run() throws Exception {
+                JCChart chart = new JCChart();
+                chart.getDataView(0).setDataSource(new ArrayData());
+                DataViewDataPage page = new DataViewDataPage();
+                page.init();
+                page.setObject(chart);
+                page.setObject(chart.getDataView(0).getSeries(0));
+
+                JDoubleEditor hole = (JDoubleEditor) Pages.field(page, "dataHoleField");
+                Pages.enter(hole.textField, "-1");
+                assertEquals(-1.0, chart.getDataView(0).getHoleValue(), 0.0);
+            }
+        });
+    }
+
+    @Test(timeout = 60000)
     public void styleListEditsTheSelectedSeriesStyle() throws Throwable {
         Pages.onEdt(new Pages.Step() {
             public void run() throws Exception {
