@@ -728,7 +728,7 @@ public class JCChart extends JComponent implements HTMLSaveDriver, Changeable, S
         JDialog d = new JDialog((Frame) null, "JCChart", false);
         d.getContentPane().add(new JLabel(message), BorderLayout.CENTER);
         JCheckBox box = new JCheckBox("Don't show this message again");
-        box.addItemListener(new JCChart$1());
+        box.addItemListener(new NoMoreDialogsListener());
         d.getContentPane().add(box, BorderLayout.SOUTH);
         d.pack();
         d.setVisible(true);
