@@ -394,10 +394,7 @@ public class AxesOrientationImages
         // Bit 0 holds the inversion, bit 1 the x reversal and bit 2 the y reversal: for example,
         // inverted with only x reversed gives 1 | 2 = 3, while not inverted with only x reversed
         // gives 2.
-        if (invert > 0)     
-            pos = invert | yRev << 2 | xRev << 1;
-        else
-            pos = invert | yRev << 2 | xRev << 1;
+        pos = invert | yRev << 2 | xRev << 1;
 
         return pos;
     }

@@ -390,10 +390,8 @@ public class VectorDataSource extends ChartDataSupport implements EditableCharta
 	    {                                            
 		// Only row 0 is an X row here, so row / 2 is 0 and the count is the length of the first
 		// series. Interpretation 1 generates one X per point of the paired series.
-		if (dataInterpretation == 0)
+		if (dataInterpretation == 0 || dataInterpretation == 1)
 		    data_row = makeXValues(dataInRows ? data[row / 2].length : data.length);
-		else if (dataInterpretation == 1) 
-		    data_row = makeXValues(dataInRows ? data[row / 2].length : data.length);		
 	    }
 	    else
 	    {

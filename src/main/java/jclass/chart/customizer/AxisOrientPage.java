@@ -175,21 +175,14 @@ implements JCActionListener, JCItemListener
 		int		val = checkbox.getUserDataInt();
 		// Bit 0 marks the inverted column, bit 2 reverses the Y axis and bit 1 the X axis, as the
 		// images show. For example, 5 means an inverted view with only the Y axis reversed.
-		boolean		xAxisFirst = (val & 0x1) == 0x1;
 		boolean		axis1Reversed = (val & 0x4) == 4;
 		boolean		axis2Reversed = (val & 0x2) == 2;
 		ChartDataView	view = target;
 		// Batching wraps both setIsReversed calls, so the view is changed as one update instead of
 		// two.
 		view.setIsBatched( true );
-		if (xAxisFirst) {
-		    view.getXAxis().setIsReversed( axis2Reversed );
-		    view.getYAxis().setIsReversed( axis1Reversed );
-		}
-		else {
-		    view.getYAxis().setIsReversed( axis1Reversed );
-		    view.getXAxis().setIsReversed( axis2Reversed );
-		}
+		view.getYAxis().setIsReversed( axis1Reversed );
+		view.getXAxis().setIsReversed( axis2Reversed );
 		view.setIsBatched( false );
 		// Refreshes the page from the target, so the group and the image enabling match the new
 		// state.

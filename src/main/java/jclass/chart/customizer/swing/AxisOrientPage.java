@@ -237,9 +237,8 @@ public class AxisOrientPage extends JPropertyPage implements ActionListener, Ite
 
     /**
      * Maps the chosen orientation index onto the two axis reversal flags, bit 1 for X and bit 2
-     * for Y, as the images show. For example, 5 (binary 101) reverses Y only. 6 (binary 110)
-     * picks the other branch, and both firstReversed and secondReversed are true, so both axes
-     * are reversed.
+     * for Y, as the images show. For example, 5 (binary 101) reverses Y only, and 6 (binary 110)
+     * reverses both axes.
      */
     public void itemStateChanged(ItemEvent e) {
 	if (target == null) {
@@ -265,7 +264,6 @@ public class AxisOrientPage extends JPropertyPage implements ActionListener, Ite
 	    int index = getButtonIndex(source);
 
 		// Bit 0 marks the inverted column; bit 2 (first) reverses Y and bit 1 (second) reverses X.
-		boolean horz = (index & 1) == 1;
 		boolean firstReversed = (index & 4) == 4;
 		boolean secondReversed = (index & 2) == 2;
 
@@ -277,13 +275,8 @@ public class AxisOrientPage extends JPropertyPage implements ActionListener, Ite
 	    view.setIsBatched(true);
 	    // If either axis is missing, no reversal is applied, but the button is still made current.
 	    if (view.getXAxis() != null && view.getYAxis() != null) {
-		if (horz) {
-		    view.getXAxis().setIsReversed(secondReversed);
-		    view.getYAxis().setIsReversed(firstReversed);
-		} else {
-		    view.getYAxis().setIsReversed(firstReversed);
-		    view.getXAxis().setIsReversed(secondReversed);
-		}
+		view.getYAxis().setIsReversed(firstReversed);
+		view.getXAxis().setIsReversed(secondReversed);
 	    }
 
 	    view.setIsBatched(false);
