@@ -91,12 +91,12 @@ public class JCAxisFormula implements Serializable, HTMLHandler
            // max. With multiplier -1 and constant 0, a range of 0..5 maps to -5..0.
            if (parent.max.isDefault)
               parent.max.value = originator.min.value * multiplier + constant;
-           else if (originator.max.isDefault)
-              originator.max.value = (parent.min.value - constant) / multiplier;
-           if (parent.min.isDefault)
-              parent.min.value = originator.max.value * multiplier + constant;
            else if (originator.min.isDefault)
               originator.min.value = (parent.max.value - constant) / multiplier;
+           if (parent.min.isDefault)
+              parent.min.value = originator.max.value * multiplier + constant;
+           else if (originator.max.isDefault)
+              originator.max.value = (parent.min.value - constant) / multiplier;
         }
     }
 

@@ -143,6 +143,19 @@ public class AxisTest {
         f.setMax(230);
         f.recalc();
         assertEquals(110, c.getMax(), 1e-9);
+
+        // with a negative multiplier the related max gives the originator's min, and the related
+        // min still comes from the originator's max
+        JCAxis o = axis(true, 0, 100, new Rectangle(0, 0, 100, 300));
+        o.recalc();
+        JCAxis n = new JCAxis();
+        n.plot = o.plot;
+        n.getFormula().setOriginator(o);
+        n.getFormula().setMultiplier(-1);
+        n.setMax(-20);
+        n.recalc();
+        assertEquals(20, o.getMin(), 1e-9);
+        assertEquals(-o.getMax(), n.getMin(), 1e-9);
     }
 
     @Test
