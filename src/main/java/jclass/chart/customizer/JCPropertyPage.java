@@ -242,7 +242,14 @@ public abstract class JCPropertyPage extends JCCustomizerPage  implements Proper
     */
     public static void main (String x[]) {
         
-        JCCustomizerPage p = getPage(getPageName());
+        // getPageName is static, so it can't name a subclass that inherits this main: the
+        // launched class is read from the command line instead. The default page was set up by
+        // getPage; a found page still needs its init.
+        String cmd = System.getProperty("sun.java.command", "");
+        String name = cmd.startsWith(CUSTOM_PACKAGE + ".") ? cmd.substring(CUSTOM_PACKAGE.length() + 1).split(" ")[0] : getPageName();
+        JCCustomizerPage p = getPage(name);
+        if (!(p instanceof DefaultPropertyPage))
+            p.init();
                
         p.launch();
         getFrame(p).setTitle(getPageTitle());

@@ -121,4 +121,25 @@ public class ChartPagesTest
 	    }
 	assertTrue(shown != null);
     }
+
+    /** A page with no main of its own, launched by its name, opens through the main it inherits. */
+    @Test
+    public void inheritedMainOpensTheLaunchedPage() {
+	String cmd = System.getProperty("sun.java.command");
+	System.setProperty("sun.java.command", "jclass.chart.customizer.ChartMarginPage");
+	try {
+	    ChartMarginPage.main(new String[0]);
+	} finally {
+	    System.setProperty("sun.java.command", cmd == null ? "" : cmd);
+	}
+	ChartMarginPage shown = null;
+	Frame[] frames = Frame.getFrames();
+	for (int i = 0; i < frames.length && shown == null; i++)
+	    if (frames[i].isVisible()) {
+		shown = (ChartMarginPage) Ui.find(frames[i], ChartMarginPage.class, null);
+		if (shown != null)
+		    frames[i].hide();
+	    }
+	assertTrue(shown != null && shown.getComponentCount() > 0);
+    }
 }
