@@ -348,12 +348,14 @@ public class JEnumEditor extends JPropertyPage
 
             if(indx != comboBox.getSelectedIndex()) {
                 try {
-                    // An out-of-range index throws; the catch inserts a labelled placeholder for
-                    // that index at the top and selects it.
+                    // An out-of-range index throws; the catch adds a labelled placeholder for
+                    // that index after the entries and selects it, telling no listener.
                     comboBox.setSelectedIndex(indx);
                 } catch (Exception e) {
-		    comboBox.insertItemAt(new String(JCustomizerBundle.string("jclass.chart.customizer.swing.Key24") + indx), 0);
-		    comboBox.setSelectedIndex(0);
+		    settingObjectItems = true;
+		    comboBox.addItem(new String(JCustomizerBundle.string("jclass.chart.customizer.swing.Key24") + indx));
+		    comboBox.setSelectedIndex(comboBox.getItemCount() - 1);
+		    settingObjectItems = false;
                 }
             }
         } else {

@@ -43,4 +43,23 @@ public class EditorsTest {
             }
         });
     }
+
+    @Test(timeout = 60000)
+    public void enumEditorShowsAnUnknownValueAfterItsEntries() throws Throwable {
+        Pages.onEdt(new Pages.Step() {
+            public void run() throws Exception {
+                JEnumEditor editor = new JEnumEditor(new String[] {"Low", "High"}, new int[] {10, 20});
+                final Vector heard = new Vector();
+                editor.addPropertyChangeListener(new PropertyChangeListener() {
+                    public void propertyChange(PropertyChangeEvent e) {
+                        heard.addElement(e.getNewValue());
+                    }
+                });
+                editor.setValue(new Integer(7));
+                assertEquals(0, heard.size());
+                editor.setValue(new Integer(20));
+                assertEquals("High", editor.getAsText());
+            }
+        });
+    }
 }
