@@ -463,13 +463,16 @@ public class JCFileNameEditor extends JCPropertyPage
 	    String name = (String)value;
 
 	    // Split at the last '/': "/tmp/a.dat" gives directory "/tmp/" and name "a.dat". With no '/'
-	    // or a leading one only, the directory field is left as it is and the name takes the rest.
+	    // or a leading one only, the directory is left as it is and the name takes the rest.
 	    int split = name.lastIndexOf('/');
 
-	    if (split > 0)
-		dirField.setValue(name.substring(0, split + 1));
+	    if (split > 0) {
+		directory = name.substring(0, split + 1);
+		dirField.setValue(directory);
+	    }
 
-	    nameField.setValue(name.substring(split + 1));
+	    filename = name.substring(split + 1);
+	    nameField.setValue(filename);
 	}
     }
 

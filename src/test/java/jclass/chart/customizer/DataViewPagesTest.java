@@ -89,6 +89,10 @@ public class DataViewPagesTest
 	assertEquals(7.0, view.getSeries(0).getY(2), 0);
 	// a short row is padded with 0
 	assertEquals(0.0, view.getSeries(1).getY(2), 0);
+
+	// another view clears the name, and the editor's file with it
+	general.setObject(new ChartDataView());
+	assertEquals("", files.getFile());
     }
 
     /** The views list's Add dialog appends the new view to the chart; Remove takes the selected one out. */

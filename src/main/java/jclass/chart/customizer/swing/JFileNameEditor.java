@@ -436,11 +436,11 @@ public class JFileNameEditor extends JPropertyPage
     		// Assume '/' separation character
     		if(ndx > 0) {
     			// Assume here that it's for the directory first
-    			dirField.setValue(fullname.substring(0, ndx + 1));
+    			directory = fullname.substring(0, ndx + 1);
+    			dirField.setValue(directory);
     		}
-    		// Only the text fields are updated; directory and filename change only if the fields
-    		// fire events.
-    		nameField.setValue(fullname.substring(ndx + 1));
+    		filename = fullname.substring(ndx + 1);
+    		nameField.setValue(filename);
     	}
     }
 

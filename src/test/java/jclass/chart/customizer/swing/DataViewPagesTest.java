@@ -74,6 +74,10 @@ public class DataViewPagesTest {
                 ChartDataView view = chart.getDataView(0);
                 assertEquals(2, view.getNumSeries());
                 assertEquals(35.0, view.getSeries(1).getY(2), 0.0);
+
+                // another chart's view clears the name, and the editor's file with it
+                page.setObject(new JCChart());
+                assertEquals("", files.getFile());
             }
         });
     }
